@@ -1,0 +1,5 @@
+package com.pridanor.girlsfighting.egame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

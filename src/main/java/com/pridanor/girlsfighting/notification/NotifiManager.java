@@ -1,0 +1,41 @@
+package com.pridanor.girlsfighting.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pridanor.girlsfighting.MainActivity;
+import com.pridanor.girlsfighting.egame.R;
+
+/**
+ * Posts a notification as a side effect of construction; the object itself holds nothing else of
+ * use.
+ */
+public class NotifiManager
+{
+	private Context context;
+	public NotifiManager(Context context,String strShow, String strTitle,String strContent,Long time)
+	{
+		this.context = context;
+		System.out.println(context);
+		NotificationManager nm=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+		System.out.println(nm);
+		// Uses the old Notification constructor together with setLatestEventInfo. Both are
+		// deprecated, and setLatestEventInfo is gone from newer SDKs.
+		Notification nofi=new Notification(R.drawable.icon,strShow, time);  
+		// Tapping the notification also removes it.
+		nofi.flags=Notification.FLAG_AUTO_CANCEL;
+		Intent intent=new Intent(context,MainActivity.class);
+		intent.setAction(Intent.ACTION_MAIN);
+	    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+		// NEW_TASK is required to start an activity from a non-activity context.
+		// RESET_TASK_IF_NEEDED makes it behave like a launcher tap.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+		PendingIntent contentIntent = PendingIntent.getActivity(context,0,intent,0);
+		nofi.setLatestEventInfo(context, strTitle, strContent, contentIntent);
+		// The id is always 0, so each new notification replaces the one before it.
+		nm.notify(0, nofi);
+	}
+}
