@@ -55,7 +55,7 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
 		effectSample = GAssetsManager.getParticleEffect(particleDirectory);
 		// 反转所有例子,使其改变坐标系,UI->GAME
 		for (ParticleEmitter e : effectSample.getEmitters()) {
-			Sprite s = e.getSprite();
+			Sprite s = e.getSprites().first();
 			if (!s.isFlipY()) {
 				s.flip(false, true);
 			}
