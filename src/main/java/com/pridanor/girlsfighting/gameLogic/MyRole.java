@@ -1,0 +1,24 @@
+package com.pridanor.girlsfighting.gameLogic;
+
+/**
+ * 某一等级、某一阶的角色；该阶的技能已装备（setEquip）。
+ */
+public class MyRole extends MyLevelAttributes {
+	public MyRole(int id, int level, int advanceLevel) {
+		MyRoleData data = MyData.roleData.get(id);
+		this.id = id;
+		name = data.getName();
+		cname = data.getCname();
+		buyCost = data.getBuyCost();
+		levelMax = data.getLevelMax(advanceLevel);
+		for (int skill : data.getSkill(advanceLevel)) {
+			setEquip(skill);
+		}
+		setLevelData(level);
+	}
+
+	/** 换到另一等级，重算数值 */
+	public void setLevelData(int level) {
+		setLevel(level, MyData.roleData.get(id).getRoleLevelData());
+	}
+}

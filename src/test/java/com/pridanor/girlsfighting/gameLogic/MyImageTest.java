@@ -1,0 +1,82 @@
+package com.pridanor.girlsfighting.gameLogic;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.pridanor.girlsfighting.TestGL;
+import com.pridanor.girlsfighting.core.util.GLayer;
+import com.pridanor.girlsfighting.core.util.GStage;
+
+public class MyImageTest {
+	static TextureRegion region;
+
+	@BeforeClass
+	public static void start() {
+		TestGL.install();
+		region = new TextureRegion(new Texture(new Pixmap(100, 40, Pixmap.Format.RGBA8888)));
+	}
+
+	@Test
+	public void buttonHandsOnTouchUpAfterRefusedTouchDown() {
+		GStage.init(848, 480);
+		GStage.getStage().getViewport().update(848, 480, true);
+		final StringBuilder log = new StringBuilder();
+		MyImgButton buy = new MyImgButton(region, region, 424, 240, "buy", 4);
+		buy.addListener(new MyInputListener() {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				log.append("down;");
+				return false;
+			}
+
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				log.append("up;");
+			}
+		});
+		GStage.addToLayer(GLayer.button, buy);
+		Graphics graphics = Gdx.graphics;
+		Gdx.graphics = new MockGraphics() {// the headless screen has no size
+			public int getWidth() {
+				return 848;
+			}
+
+			public int getHeight() {
+				return 480;
+			}
+		};
+		// Up and left of the centre anchor: inside the drawn box only.
+		GStage.getStage().touchDown(400, 230, 0, 0);
+		GStage.getStage().touchUp(400, 230, 0, 0);
+		Gdx.graphics = graphics;
+		assertEquals("down;up;", log.toString());
+	}
+
+	@Test
+	public void imageDrawsAroundItsAnchorAndOnlyOnScreen() {
+		final StringBuilder log = new StringBuilder();
+		Batch batch = (Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[] { Batch.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("draw")) {
+						log.append(args[1] + "," + args[2] + ";");
+					}
+					return null;
+				});
+		for (int anchor = 0; anchor <= 4; anchor++) {
+			new MyImage(region, 200, 100, anchor).draw(batch, 1);
+		}
+		new MyImage(region, 900, 100, 0).draw(batch, 1);
+		new MyImage(region, 900, 100, 0, true).draw(batch, 1);
+		assertEquals("200.0,100.0;200.0,60.0;100.0,100.0;100.0,60.0;150.0,80.0;900.0,100.0;", log.toString());
+	}
+}
