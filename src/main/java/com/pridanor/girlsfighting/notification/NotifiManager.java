@@ -22,11 +22,6 @@ public class NotifiManager
 		System.out.println(context);
 		NotificationManager nm=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		System.out.println(nm);
-		// Uses the old Notification constructor together with setLatestEventInfo. Both are
-		// deprecated, and setLatestEventInfo is gone from newer SDKs.
-		Notification nofi=new Notification(R.drawable.icon,strShow, time);  
-		// Tapping the notification also removes it.
-		nofi.flags=Notification.FLAG_AUTO_CANCEL;
 		Intent intent=new Intent(context,MainActivity.class);
 		intent.setAction(Intent.ACTION_MAIN);
 	    intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -34,7 +29,10 @@ public class NotifiManager
 		// RESET_TASK_IF_NEEDED makes it behave like a launcher tap.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		PendingIntent contentIntent = PendingIntent.getActivity(context,0,intent,0);
-		nofi.setLatestEventInfo(context, strTitle, strContent, contentIntent);
+		Notification nofi=new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(strShow).setWhen(time)
+				.setContentTitle(strTitle).setContentText(strContent).setContentIntent(contentIntent).build();
+		// Tapping the notification also removes it.
+		nofi.flags=Notification.FLAG_AUTO_CANCEL;
 		// The id is always 0, so each new notification replaces the one before it.
 		nm.notify(0, nofi);
 	}
