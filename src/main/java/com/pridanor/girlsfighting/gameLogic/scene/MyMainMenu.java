@@ -7045,8 +7045,8 @@ public class MyMainMenu extends GScreen {
 		scoreNum.setPosition(430-forward, 197+distanceHeight+5);
 		MyImage starImage=new MyImage(taskAtlas.findRegion("005"),555,195,0);
 		int keyA=MyData.gameData.getRankStar()[id-1];
-		MyLoadAssets.tipsFont.setMarkupEnabled(true);
-		MyLoadAssets.tipsFont.setMarkupEnabled(true);
+		MyLoadAssets.tipsFont.getData().markupEnabled = true;
+		MyLoadAssets.tipsFont.getData().markupEnabled = true;
 		
 		rightHint.addActor(rightAdditionBase);
 		rightHint.addActor(begin);
@@ -16181,7 +16181,7 @@ if (isDianJiKaiShi) {
 			@Override
 			public void canceled() {
 			}
-		}, "请输入激活码", null);
+		}, "请输入激活码", null, "");
 	}
 
 	private void getJihuoGifts1() {

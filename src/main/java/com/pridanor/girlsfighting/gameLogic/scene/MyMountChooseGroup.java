@@ -99,7 +99,7 @@ public class MyMountChooseGroup extends Group {
 		sumG = -id * degree;
 		loadParticle();
 		mainQuestFont = GRes.loadFont("medal.fnt");
-		mainQuestFont.setMarkupEnabled(true);
+		mainQuestFont.getData().markupEnabled = true;
 		mengban = new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyMainMenu.mengBanColor);

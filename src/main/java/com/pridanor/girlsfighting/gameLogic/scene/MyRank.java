@@ -487,6 +487,7 @@ public class MyRank extends GScreen {
             }
         }
     };
+    private InputListener jumpInputListener = l1, squatInputListener = l2, jumpButtonListener = l3, squatButtonListener = l4;
     private MyImgButton skipbtn;
     private String roleName = null;
     private MyPoolSprite rushOver, openSprit, relayOver;
@@ -6793,7 +6794,7 @@ public class MyRank extends GScreen {
 			tempWishMountLev = MyData.gameData.getMountLev_0();
 			tempMountIsTake = MyData.gameData.isTakeMount();
 			MyData.gameData.setMountSelectId(0);
-			MyData.gameData.setMountLev_1(35);
+			MyData.gameData.setMountLev_0(35);
 			MyData.gameData.setTakeMount(true);
 			isChangeMount = true;
 			break;
@@ -6804,7 +6805,7 @@ public class MyRank extends GScreen {
 			tempWishMountLev = MyData.gameData.getMountLev_1();
 			tempMountIsTake = MyData.gameData.isTakeMount();
 			MyData.gameData.setMountSelectId(1);
-			MyData.gameData.setMountLev_2(50);
+			MyData.gameData.setMountLev_1(50);
 			MyData.gameData.setTakeMount(true);
 			isChangeMount = true;
 			break;
@@ -6933,6 +6934,9 @@ public class MyRank extends GScreen {
 
 		if (isChangeMount) {
 			switch (MyData.gameData.getMountSelectId()) {
+			case 0:
+				MyData.gameData.setMountLev_0(tempWishMountLev);
+				break;
 			case 1:
 				MyData.gameData.setMountLev_1(tempWishMountLev);
 				break;
@@ -8650,7 +8654,7 @@ public class MyRank extends GScreen {
 		MyImage reviveDiamTitle = new MyImage(battleField.findRegion("2"), 390, 410, 4);
 		// Markup is turned on in the shared font so the "[LIGHT_GRAY]" tag colours the price
 		// rather than being drawn as text.
-		MyLoadAssets.tipsFont.setMarkupEnabled(true);
+		MyLoadAssets.tipsFont.getData().markupEnabled = true;
 		Label reviveDiam = new Label("[LIGHT_GRAY]" + diamString, new Label.LabelStyle(MyLoadAssets.tipsFont, new Color(1, 1, 1, 1)));
 		reviveDiam.setPosition(364, 402);
 		reviveDiam.setFontScale(0.8f);

@@ -204,7 +204,7 @@ public class MyRoleChooseGroup extends Group {
 		loadParticle();// 特效
 		roleSkillAtlas = GAssetsManager.getTextureAtlas("roleSkill.pack");// 技能图片
 		mainQuestFont = GRes.loadFont("medal.fnt");
-		mainQuestFont.setMarkupEnabled(true);
+		mainQuestFont.getData().markupEnabled = true;
 
 		mengban = new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, 848, 480);

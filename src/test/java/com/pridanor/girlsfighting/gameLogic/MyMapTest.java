@@ -1,0 +1,42 @@
+package com.pridanor.girlsfighting.gameLogic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.pridanor.girlsfighting.TestGL;
+import com.pridanor.girlsfighting.core.animation.GAnimationManager;
+
+public class MyMapTest {
+	@Test
+	public void tutorialMapHasItsHoleAndPlacesObjectsOnlyAroundTheScreen() {
+		TestGL.install();
+		MyData.loadObjData(0);
+		MyData.loadObjData(1);
+		for (int i = 1; i <= 156; i++) {
+			MyData.loadCoinLumpData("" + i);
+		}
+		GAnimationManager.setAnimationInitParser(new MyAnimationInitParser());
+		GAnimationManager.load("mapObjects");
+		MyMap map = new MyMap();
+		map.init(new String[] { "teachMap", "teachMap2" });
+		map.addAction(Actions.repeat(-1, map.updata()));
+		assertEquals(416, map.getFloorY(100), 0);
+		assertEquals(480, map.getFloorY(4500), 0);// 二段跳的坑
+		assertEquals(416, map.getFloorY(10400 + 100), 0);// 走完后从头再来
+
+		map.setX(-2900);
+		map.act(0);
+		boolean enemy = false;
+		for (int layer = 0; layer < 3; layer++) {
+			for (Actor a : map.getGroup(layer).getChildren()) {
+				assertTrue(a.getX() + a.getWidth() >= 2900 - 200 && a.getX() < 2900 + 848 + 200);
+				enemy |= a.getName() != null && a.getName().equals("enemy1");
+			}
+		}
+		assertTrue(enemy);
+	}
+}
