@@ -1,13 +1,17 @@
 package com.pridanor.girlsfighting.core.util;
 
 import java.lang.reflect.Proxy;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.TestGL;
 import com.pridanor.girlsfighting.desktop.DesktopPay;
@@ -19,6 +23,7 @@ import com.pridanor.girlsfighting.gameLogic.MyImage;
  */
 public final class GameDriver {
 	public static GMain game;
+	private static final Queue<Runnable> posted = new ConcurrentLinkedQueue<>();
 
 	/** Starts the game (once a JVM) on a screen of the game's size. */
 	public static void start() {
@@ -26,10 +31,16 @@ public final class GameDriver {
 			return;
 		}
 		TestGL.install();
-		Graphics mock = Gdx.graphics;
+		Graphics graphics = Gdx.graphics;
 		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
 				(proxy, method, args) -> method.getName().endsWith("Width") ? GMain.GAME_WIDTH
-						: method.getName().endsWith("Height") ? GMain.GAME_HEIGHT : method.invoke(mock, args));
+						: method.getName().endsWith("Height") ? GMain.GAME_HEIGHT
+								: method.getName().equals("getDeltaTime") ? 1 / 60f : method.invoke(graphics, args));
+		// What the game posts (pay answers come that way) runs on this thread, before the next frame.
+		Application app = Gdx.app;
+		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
+				(proxy, method, args) -> method.getName().equals("postRunnable") ? posted.add((Runnable) args[0])
+						: method.invoke(app, args));
 		GMain.payInter = new DesktopPay();
 		game = new GMain();
 		game.create();
@@ -43,11 +54,12 @@ public final class GameDriver {
 		tap(424, 240);
 		until(() -> screen() == GMain.mainMenu);
 		tapWhenShown("no_head");
-		frames(30);
-		tapWhenShown("no_head");
+		until(() -> find("no_head") != null && find("no_head").getParent().getY() == 480);// the name card slid in
+		tap("no_head");
 		tapWhenShown("no");
 		until(() -> find("call") != null);// then the customer-service card
-		tap("yes");
+		tapWhenShown("yes");
+		until(() -> find("call") == null);
 		frames(30);
 	}
 
@@ -57,8 +69,15 @@ public final class GameDriver {
 
 	public static void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			game.render();
+			frame();
 		}
+	}
+
+	private static void frame() {
+		while (!posted.isEmpty()) {
+			posted.poll().run();
+		}
+		game.render();
 	}
 
 	/** Plays frames, a millisecond apart, until the condition holds (at most a minute of game time). */
@@ -67,7 +86,7 @@ public final class GameDriver {
 			if (i == 3600) {
 				throw new AssertionError("still on " + screen() + " showing\n" + names());
 			}
-			game.render();
+			frame();
 			try {
 				Thread.sleep(1);
 			} catch (InterruptedException e) {
@@ -133,6 +152,20 @@ public final class GameDriver {
 			}
 		}
 		return null;
+	}
+
+	/** Whether a visible label on the stage reads that text. */
+	public static boolean shows(String text) {
+		return shows(GStage.getStage().getRoot(), text);
+	}
+
+	private static boolean shows(Group group, String text) {
+		for (Actor a : group.getChildren()) {
+			if (a.isVisible() && (a instanceof Label && ((Label) a).textEquals(text) || a instanceof Group && shows((Group) a, text))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** What the stage shows: one visible actor a line, by class and name. */
