@@ -80,6 +80,7 @@ public class GameSpecial {
 	}
 
 	public static void initCloud() {
+		initCloud1();
 	}
 
 	public static void initCloud1() {

@@ -17023,8 +17023,8 @@ if (isDianJiKaiShi) {
 				// 卸载纹理集
 				GAssetsManager.unloadTextureAtlas("statistics.pack");
 				GAssetsManager.unloadTexture("12.jpg");
-				// 增加奖励
-				switch (pkCostType) {
+				// 增加奖励: the record's own room pays, 30 and 300 being the diamond rooms' rewards
+				switch (pk.getWinRward() == 30 || pk.getWinRward() == 300 ? 1 : 0) {
 				case 0:
 					// 金币
 					MyData.gameData.setGold(MyData.gameData.getGold() + i1);
