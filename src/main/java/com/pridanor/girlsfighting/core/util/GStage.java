@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.pridanor.girlsfighting.gameLogic.scene.MyRank;
 
 /**
  * The one stage of the game, its virtual screen stretched over the device, y growing downward, holding one
@@ -52,6 +53,11 @@ public class GStage {
 	static void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		if (MyRank.slow) {// a boss's death plays in slow motion: a third of the time passes on the stage
+			delayTime += delta;
+			bossDeathDelta = delta / 3;
+			delta = bossDeathDelta;
+		}
 		stage.act(delta);
 		stage.draw();
 	}
