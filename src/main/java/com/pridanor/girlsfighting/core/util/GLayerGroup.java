@@ -1,9 +1,8 @@
 package com.pridanor.girlsfighting.core.util;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-/** The group of one GLayer; while paused its actors neither act nor take touches (they still draw). */
+/** The group of one GLayer; while paused its actors do not act (they still draw and take touches). */
 public class GLayerGroup extends Group {
 	private boolean pause;
 
@@ -16,10 +15,5 @@ public class GLayerGroup extends Group {
 		if (!pause) {
 			super.act(delta);
 		}
-	}
-
-	@Override
-	public Actor hit(float x, float y, boolean touchable) {
-		return pause ? null : super.hit(x, y, touchable);
 	}
 }

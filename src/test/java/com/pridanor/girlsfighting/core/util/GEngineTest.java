@@ -72,11 +72,8 @@ public class GEngineTest {
 		GStage.addToLayer(GLayer.sprite, frozen);
 		GStage.addToLayer(GLayer.most, running);
 		GStage.getLayer(GLayer.sprite).setPause(true);
-		frozen.setBounds(0, 0, 10, 10);
 		GStage.getStage().act(0.5f);
-		assertNull(GStage.getStage().hit(5, 5, true));
 		GStage.getLayer(GLayer.sprite).setPause(false);
-		assertEquals(frozen, GStage.getStage().hit(5, 5, true));
 		assertEquals(0, frozen.getX(), 0);
 		assertEquals(5, running.getX(), 0.01f);
 		GStage.clearLayer(GLayer.sprite);
