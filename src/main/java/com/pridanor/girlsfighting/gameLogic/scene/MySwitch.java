@@ -43,8 +43,8 @@ public class MySwitch {
 	public static boolean isActiveLiBao = false;
 	public static boolean isBPBATM = false;
 	public static boolean isBuyTiYanLiBao = true;
-	public static String aboutString = "";
-	public static String aboutString1 = "";
+	public static String aboutString = "如有遇到任何计费或游戏中的错误请联系客服。\n";
+	public static String aboutString1 = "客服电话：000-00000000\n客服邮箱：service@support.example\n";
 	public static String aboutString2 = "";
 	public static String aboutString3 = "";
 	public static String tmDevice = "";
