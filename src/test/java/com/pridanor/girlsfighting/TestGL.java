@@ -5,6 +5,7 @@ import java.nio.IntBuffer;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -52,5 +53,10 @@ public final class TestGL {
 	public static void newStart() {
 		new HeadlessApplication(new ApplicationAdapter() {
 		}, config);
+		// The mock screen has no size; the game's is 848x480, so touches map one to one.
+		Graphics mock = Gdx.graphics;
+		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
+				(proxy, method, args) -> method.getName().endsWith("Width") ? 848
+						: method.getName().endsWith("Height") ? 480 : method.invoke(mock, args));
 	}
 }

@@ -7,9 +7,6 @@ import java.lang.reflect.Proxy;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -45,20 +42,9 @@ public class MyImageTest {
 			}
 		});
 		GStage.addToLayer(GLayer.button, buy);
-		Graphics graphics = Gdx.graphics;
-		Gdx.graphics = new MockGraphics() {// the headless screen has no size
-			public int getWidth() {
-				return 848;
-			}
-
-			public int getHeight() {
-				return 480;
-			}
-		};
 		// Up and left of the centre anchor: inside the drawn box only.
 		GStage.getStage().touchDown(400, 230, 0, 0);
 		GStage.getStage().touchUp(400, 230, 0, 0);
-		Gdx.graphics = graphics;
 		assertEquals("down;up;", log.toString());
 	}
 

@@ -25,7 +25,7 @@ public final class GameDriver {
 	public static GMain game;
 	private static final Queue<Runnable> posted = new ConcurrentLinkedQueue<>();
 
-	/** Starts the game (once a JVM) on a screen of the game's size. */
+	/** Starts the game (once a JVM), each frame a sixtieth of a second. */
 	public static void start() {
 		if (game != null) {
 			return;
@@ -33,9 +33,7 @@ public final class GameDriver {
 		TestGL.install();
 		Graphics graphics = Gdx.graphics;
 		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
-				(proxy, method, args) -> method.getName().endsWith("Width") ? GMain.GAME_WIDTH
-						: method.getName().endsWith("Height") ? GMain.GAME_HEIGHT
-								: method.getName().equals("getDeltaTime") ? 1 / 60f : method.invoke(graphics, args));
+				(proxy, method, args) -> method.getName().equals("getDeltaTime") ? 1 / 60f : method.invoke(graphics, args));
 		// What the game posts (pay answers come that way) runs on this thread, before the next frame.
 		Application app = Gdx.app;
 		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
