@@ -102,8 +102,9 @@ public class MyGameData extends MyGameAttributes {
 	private int[] rankOpen = new int[RANK_NUM];
 	private int[] rankScore = new int[RANK_NUM];
 	private int[] rankStar = new int[RANK_NUM];
-	private int rankingChall;
-	private int rankingRank;
+	// 没有排名时是排行榜的最后一名（RankingListGroup 的 MAX），在每个排名成就的目标之后
+	private int rankingChall = 1000;
+	private int rankingRank = 1000;
 	private int reBrithTimes;
 	private int roleAdvance0;
 	private int roleAdvance1;
@@ -173,7 +174,7 @@ public class MyGameData extends MyGameAttributes {
 	private boolean takePet;
 	private boolean takenGiftToday;
 	private boolean teachZhuanPan;
-	private boolean useRushFirst;
+	private boolean useRushFirst = true;// 第一次冲刺免费并教学
 	private boolean vip;
 	private boolean teach;
 	private boolean teachBossEndless;

@@ -25,6 +25,7 @@ public class MyImage extends Actor {
 		this.region = region;
 		this.anchor = anchor;
 		this.canDrawOutside = canDrawOutside;
+		setName("");// listeners compare the names of the pictures tapped
 		setPosition(x, y);
 		setWidth(region.getRegionWidth());
 		setHeight(region.getRegionHeight());

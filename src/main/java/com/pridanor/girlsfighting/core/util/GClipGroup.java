@@ -1,9 +1,10 @@
 package com.pridanor.girlsfighting.core.util;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-/** A group whose children draw only inside its clip area (in the group's coordinates, moving with it). */
+/** A group whose children draw, and take touches, only inside its clip area (in the group's coordinates, moving with it). */
 public class GClipGroup extends Group {
 	private float clipX, clipY, clipW, clipH;
 
@@ -22,5 +23,10 @@ public class GClipGroup extends Group {
 			batch.flush();
 			clipEnd();
 		}
+	}
+
+	@Override
+	public Actor hit(float x, float y, boolean touchable) {
+		return x >= clipX && x < clipX + clipW && y >= clipY && y < clipY + clipH ? super.hit(x, y, touchable) : null;
 	}
 }

@@ -5565,8 +5565,7 @@ public class MyMainMenu extends GScreen {
 			{
 				Actor actor = event.getTarget();
 				// Claims the touch only for image buttons or the named hit actors, so that touchUp
-				// fires for them. A target with no name would throw here, because getName() is
-				// dereferenced directly.
+				// fires for them.
 				return (actor instanceof MyImgButton) || actor.getName().equals("poweradd") || actor.getName().equals("goldadd") || actor.getName().equals("diamonddd") || actor.getName().equals("mainQuset");
 			}
 
@@ -6045,11 +6044,9 @@ public class MyMainMenu extends GScreen {
 		if (MyData.gameData.getPower() >= MyData.gameData.getPowerMax()) {
 			clock = new TimeCount.Clock(10, 0);
 		} else {
-			// lastTime - times%600 can be negative when the extra point was granted. The %10 keeps
-			// minutes within 0..9, and Java's % keeps the sign, so a negative value yields
-			// negative minutes and seconds. For example, 20-30 = -10 gives Clock(0,-10).
-			clock = new TimeCount.Clock((lastTime - times % 600) / 60 % 10,
-					(lastTime - times % 600) % 60);
+			// When the extra point was granted, the next one is due a full period after it: 20-30 gives 9:50.
+			clock = new TimeCount.Clock((lastTime - times % 600 + 600) % 600 / 60 % 10,
+					(lastTime - times % 600 + 600) % 60);
 		}
 		// The counter runs on its own thread with a 600-second period. It is created fresh on
 		// every call, so calling this twice starts a second thread.
@@ -17023,8 +17020,8 @@ if (isDianJiKaiShi) {
 				// 卸载纹理集
 				GAssetsManager.unloadTextureAtlas("statistics.pack");
 				GAssetsManager.unloadTexture("12.jpg");
-				// 增加奖励: the record's own room pays, 30 and 300 being the diamond rooms' rewards
-				switch (pk.getWinRward() == 30 || pk.getWinRward() == 300 ? 1 : 0) {
+				// 增加奖励
+				switch (pkCostType) {
 				case 0:
 					// 金币
 					MyData.gameData.setGold(MyData.gameData.getGold() + i1);
@@ -17514,8 +17511,7 @@ if (isDianJiKaiShi) {
   	            case 26:
   	                // The comparison is reversed here: a ranking value at or below the target
   	                // unlocks. A smaller number counts as the better result, so target 10 unlocks
-  	                // at ranks 1 through 10. If the stored ranking starts at 0 or a small default
-  	                // before any ranking exists, it also passes this test.
+  	                // at ranks 1 through 10.
   	                if (MyData.gameData.getRankingChall() <= achievement.getTarget()) {
   	                	MyData.gameData.getMedalGet()[achievement.getId()] = 0;
 	  	            	hint("获得成就<"+achievement.getName()+">",medalFont,new Color(0xFFCC00FF),60);
@@ -17530,8 +17526,7 @@ if (isDianJiKaiShi) {
   	                }
   	                break;
   	            case 28:
-  	                // Like case 26, this uses "<=" so a lower rank value satisfies the target. The
-  	                // same caution about a small default value applies.
+  	                // Like case 26, this uses "<=" so a lower rank value satisfies the target.
   	                if (MyData.gameData.getRankingRank() <= achievement.getTarget()) {
   	                	MyData.gameData.getMedalGet()[achievement.getId()] = 0;
 	  	            	hint("获得成就<"+achievement.getName()+">",medalFont,new Color(0xFFCC00FF),60);

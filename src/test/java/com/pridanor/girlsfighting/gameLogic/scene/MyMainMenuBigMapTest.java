@@ -104,4 +104,18 @@ public class MyMainMenuBigMapTest {
 		assertEquals(active + 5, save().getActiveValue());
 		assertEquals(2, MyMainMenu.rankId);
 	}
+
+	/** A new player has no ranking medal, and the first sprint is the free tutorial one. */
+	@Test
+	public void f_aNewPlayerHasNoRankingMedalAndAFreeFirstSprint() {
+		for (int id : new int[] { 64, 65, 66, 70, 71, 72 }) {// 挑战排名、剧情排名 I-III
+			assertEquals(1, save().getMedalGet()[id]);
+		}
+		save().getUnlock()[6] = 1;// 冲刺已开放
+		GMain.mainMenu.setScreen(GMain.rank);// the rank again, now with its sprint button
+		until(() -> MyRank.rankStatus == 1 && MyRank.isMoveScreen);
+		tap(55, 235);
+		tapWhenShown("yes");// 冲刺教学
+		assertTrue(MyRank.itemTime_rush > 0);
+	}
 }

@@ -36,9 +36,6 @@ public class MyMainMenuExtrasTest {
 	@BeforeClass
 	public static void menu() {
 		toMainMenu();
-		if (find("call") != null) {// toMainMenu's tap on the service card's "yes" now and then misses
-			tap("yes");
-		}
 	}
 
 	/** Whether the stage shows a label of that text. */

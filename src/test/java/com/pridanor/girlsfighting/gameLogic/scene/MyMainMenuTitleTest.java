@@ -33,7 +33,7 @@ import com.pridanor.girlsfighting.gameLogic.MyGameData;
 public class MyMainMenuTitleTest {
 	static final List<String> calls = new ArrayList<>();
 
-	/** A new player (a new day) whose save was left 25 minutes ago with no energy and a day's payment. */
+	/** A new player (a new day) whose save was left 29 min 24 s ago with 5 energy, 5:00 to the next, and a day's payment. */
 	@BeforeClass
 	public static void enter() {
 		start();
@@ -49,16 +49,16 @@ public class MyMainMenuTitleTest {
 		until(() -> screen() == GMain.startScene);
 		MyGameData gd = MyData.gameData;
 		Calendar c = Calendar.getInstance();
-		c.add(Calendar.MINUTE, -25);
+		c.add(Calendar.SECOND, -(29 * 60 + 24));
 		gd.setLastYear(c.get(Calendar.YEAR));
 		gd.setLastMonth(c.get(Calendar.MONTH) + 1);
 		gd.setLastDay(c.get(Calendar.DATE));
 		gd.setLastHour(c.get(Calendar.HOUR_OF_DAY));
 		gd.setLastMin(c.get(Calendar.MINUTE));
 		gd.setLastSecond(c.get(Calendar.SECOND));
-		gd.setTimeM(10);
+		gd.setTimeM(5);
 		gd.setTimeS(0);
-		gd.setPower(0);
+		gd.setPower(5);
 		gd.setDayPay(6);
 		toMainMenu();
 		until(() -> find("storyMode") != null);
@@ -74,16 +74,29 @@ public class MyMainMenuTitleTest {
 		}
 	}
 
-	/** J09: 25 minutes away gave two energy (plus 5 inside a lunch or evening window); the bar's gold button opens the shop, its back returns. */
+	/** J09: the time away gave three energy (plus 5 inside a lunch or evening window), 5:36 to the next; the bar's gold button opens the shop, its back returns. */
 	@Test
 	public void j09EnergyAndMenuBar() {
 		MyGameData gd = MyData.gameData;
-		assertEquals(2 + (gd.isGetPower1() || gd.isGetPower2() ? 5 : 0), gd.getPower());
+		assertEquals(5 + 3 + (gd.isGetPower1() || gd.isGetPower2() ? 5 : 0), gd.getPower());
+		assertEquals(5, MyMainMenu.timeCount.getTime().getMin());// counting down from 5:36
 		for (String b : new String[] { "poweradd", "diamonddd", "mainQuset", "back" }) {
 			assertNotNull(b, find(b));
 		}
 		tap("goldadd");
 		until(() -> names().contains("GGroupEx null -390,0"));// the shop's strip at the gold offers
+		tap("back");
+		until(() -> find("storyMode") != null);
+	}
+
+	/** Taps on unnamed pictures (the bar's strip, the shop's title, a press on its strip) do nothing. */
+	@Test
+	public void j09TapsOnUnnamedPictures() {
+		tap(300, 66);
+		tap("goldadd");
+		until(() -> names().contains("GGroupEx null -390,0"));
+		tap(150, 100);
+		tap(300, 300);
 		tap("back");
 		until(() -> find("storyMode") != null);
 	}

@@ -38,7 +38,9 @@ public class MyMainQuestGroupTest {
 		int wealth = MyData.gameData.getGold() + MyData.gameData.getDiamond(), open = unclaimed();
 		assertEquals(0, MyData.gameData.getMedalGet()[0]);
 		tapWhenShown("achievementMode");
-		tapWhenShown("");// the claim button of a row
+		until(() -> names().contains("MyImgButton  699,138"));// the first row's claim button
+		frames(60);// the list slides in
+		tap(730, 130);
 		assertTrue(MyData.gameData.getGold() + MyData.gameData.getDiamond() > wealth);
 		assertEquals(open - 1, unclaimed());
 	}
