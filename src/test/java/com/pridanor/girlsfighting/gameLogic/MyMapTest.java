@@ -25,7 +25,7 @@ public class MyMapTest {
 		map.init(new String[] { "teachMap", "teachMap2" });
 		map.addAction(Actions.repeat(-1, map.updata()));
 		assertEquals(416, map.getFloorY(100), 0);
-		assertEquals(480, map.getFloorY(4500), 0);// 二段跳的坑
+		assertEquals(480, map.getFloorY(4300), 0);// 二段跳的坑
 		assertEquals(416, map.getFloorY(10400 + 100), 0);// 走完后从头再来
 
 		map.setX(-2900);

@@ -48,7 +48,16 @@ public class MyRankMenusTest {
 		tapWhenShown("storyMode");
 		until(() -> screen() == GMain.rank);
 		assertTrue(MyMainMenu.isTeach);
-		tapWhenShown("skipbtn");
+		until(() -> find("skipbtn") != null);
+		tap(424, 240);// 卡片01
+		until(() -> MyRank.runOverX >= 1534);// 卡片02：按住下蹲，从 block2 下钻过
+		touch(true, 85, 425);
+		until(() -> MyRank.runOverX >= 1900);
+		touch(false, 85, 425);
+		for (int x : new int[] { 2495, 3703, 3830 }) {// 卡片03、03、04：跳
+			until(() -> MyRank.runOverX >= x);
+			tap(760, 425);
+		}
 		tapWhenShown("actor2");// 完成教学
 		until(() -> screen() == GMain.loadMenu);
 		assertEquals(1, save().getUnlock()[0]);
