@@ -40,8 +40,12 @@ public class EgamePay {
 		Log.i(TAG, "moreGame");
 	}
 
-	/** Asks whether to quit: the buttons call the listener's exit() or cancel(). */
-	public static void exit(Activity activity, final EgameExitListener listener) {
+	/** Asks whether to quit, on the activity's UI thread: the buttons call the listener's exit() or cancel(). */
+	public static void exit(Activity activity, EgameExitListener listener) {
+		activity.runOnUiThread(() -> showExit(activity, listener));
+	}
+
+	private static void showExit(Activity activity, final EgameExitListener listener) {
 		new AlertDialog.Builder(activity).setMessage("退出游戏？").setCancelable(false)
 				.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 					@Override

@@ -1,13 +1,18 @@
 package com.pridanor.girlsfighting.desktop;
 
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collections;
+
 import com.badlogic.gdx.Gdx;
 import com.pridanor.girlsfighting.core.util.GMessage;
 import com.pridanor.girlsfighting.core.util.PayInterface;
+import com.pridanor.girlsfighting.gameLogic.scene.MySwitch;
 
 /**
  * Stand-in for the phone's platform services (AndroidPay: carrier billing, analytics, phone, store) on
  * the desktop. Nothing is billed: every purchase answers unpaid through GMessage.sendFail(); the other
- * members give plain answers.
+ * members give plain answers; isNetwork tells whether the machine has a network up.
  */
 public class DesktopPay implements PayInterface {
 	@Override
@@ -112,7 +117,14 @@ public class DesktopPay implements PayInterface {
 
 	@Override
 	public boolean isNetwork() {
-		return false;
+		MySwitch.isNetwork = false;
+		try {
+			for (NetworkInterface n : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+				MySwitch.isNetwork |= n.isUp() && !n.isLoopback();
+			}
+		} catch (SocketException e) {
+		}
+		return MySwitch.isNetwork;
 	}
 
 	@Override

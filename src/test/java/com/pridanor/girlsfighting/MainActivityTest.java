@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.egame.terminal.paysdk.EgamePay;
+
 import com.badlogic.gdx.Gdx;
 import com.pridanor.girlsfighting.core.util.GMessage;
 import com.pridanor.girlsfighting.core.util.GRecord;
@@ -95,10 +97,25 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void exitDialogCancelResumes() {
+	public void purchasePaidIsCreditedOnce() {
+		EgamePay.setPaid(true);
+		try {
+			GMessage.send(3);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("TOOL3", ShadowToast.getTextOfLatestToast());
+			assertEquals(1, activity.getRunnables().size);
+		} finally {
+			EgamePay.setPaid(false);
+		}
+	}
+
+	@Test
+	public void exitDialogCancelResumes() throws InterruptedException {
 		MyLoading.isPause = true;
 		MySwitch.isSDKRanking = false;
-		GMain.payInter.exit();
+		Thread game = new Thread(GMain.payInter::exit);// the title page's back key, on the game's thread
+		game.start();
+		game.join();
 		click(shownDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(MyLoading.isPause);
 		assertTrue(MySwitch.isSDKRanking);

@@ -47,7 +47,7 @@ public class HttpClientTest {
 			public void responseHandle(int userId, long sessionId) {
 				answers.add(new long[] { userId, sessionId });
 			}
-		}, "203.0.113.10:9999", 10000);
+		}, "", 10000);
 		long[] login = (long[]) answer();
 		final int userId = (int) login[0];
 
@@ -59,7 +59,7 @@ public class HttpClientTest {
 			public void responseHandle(int ranking, long serverTime) {
 				answers.add(ranking);
 			}
-		}, "203.0.113.1:9999", 10000);
+		}, "", 10000);
 		assertEquals(0, answer());
 
 		HttpClient.sendRequest(new ToptenzRequest(userId, login[1]) {
@@ -70,7 +70,7 @@ public class HttpClientTest {
 			public void responseHandle(int ranking, long nextTime, String[][] topList) {
 				answers.add(topList);
 			}
-		}, "203.0.113.10:9999", 10000);
+		}, "", 10000);
 		String[][] top = (String[][]) answer();
 		assertEquals(1, top.length);
 		assertEquals(List.of("" + userId, "ann", "3", "500"), List.of(top[0]));
@@ -90,7 +90,7 @@ public class HttpClientTest {
 			public void responseHandle(int ranking, long serverTime) {
 				answers.add("answered");
 			}
-		}, "203.0.113.1:9999", 10000);
+		}, "", 10000);
 		assertEquals(HttpClient.NO_SERVER, answer());
 	}
 }

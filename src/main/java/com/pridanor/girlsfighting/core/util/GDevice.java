@@ -1,11 +1,12 @@
 package com.pridanor.girlsfighting.core.util;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 
 /**
- * The device's keys: the back and menu keys and the custom keys given reach the listener the current screen
- * set; each call replaces the previous listener.
+ * The device's keys: the back key (on the desktop Escape too), the menu key and the custom keys given reach
+ * the listener the current screen set; each call replaces the previous listener.
  */
 public class GDevice {
 	private static int[] customKeys = {};
@@ -22,7 +23,7 @@ public class GDevice {
 		if (listener == null) {
 			return false;
 		}
-		if (keycode == Keys.BACK) {
+		if (keycode == Keys.BACK || keycode == Keys.ESCAPE && Gdx.app.getType() == ApplicationType.Desktop) {
 			listener.runBackKey();
 			return true;
 		}

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -134,8 +139,13 @@ public class GEngineTest {
 		log.setLength(0);
 		GStage.getStage().keyDown(Keys.BACK);
 		GStage.getStage().keyDown(Keys.MENU);
+		Application headless = Gdx.app;
+		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class[] { Application.class },
+				(proxy, method, args) -> method.getName().equals("getType") ? ApplicationType.Desktop : method.invoke(headless, args));
+		GStage.getStage().keyDown(Keys.ESCAPE);// the desktop start's back key
+		Gdx.app = headless;
 		GStage.getStage().keyDown(Keys.A);
-		assertEquals("back;menu;custom " + Keys.A + ";", keys.toString());
+		assertEquals("back;menu;back;custom " + Keys.A + ";", keys.toString());
 		assertTrue(log.toString().endsWith("key a " + Keys.A + ";"));
 	}
 }
