@@ -13,7 +13,6 @@ import org.junit.runners.MethodSorters;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -66,21 +65,6 @@ public class MyMainMenuExtrasTest {
 		assertEquals(redeemed, MyData.gameData.getGiftGet().size());
 	}
 
-	/** Taps the named button where nothing lies over it (the activity count and gift badge lie over its middle). */
-	static void tapUncovered(String name) {
-		Actor a = GStage.getStage().getRoot().findActor(name);
-		for (int x = 4; x < a.getWidth() - 4; x += 4) {
-			for (int y = 4; y < a.getHeight() - 4; y += 4) {
-				Vector2 p = a.localToStageCoordinates(new Vector2(x, y));
-				if (GStage.getStage().hit((int) p.x, (int) p.y, true) == a) {
-					tap((int) p.x, (int) p.y);
-					return;
-				}
-			}
-		}
-		fail(name + " is covered");
-	}
-
 	static int goods() {
 		MyGameData d = MyData.gameData;
 		return d.getGold() + d.getShield() + d.getOpenRelay() + d.getOpenSprint() + d.getOpenDeathFly() + d.getRoleFrag0()
@@ -89,7 +73,7 @@ public class MyMainMenuExtrasTest {
 
 	@Test
 	public void activityValueAndItsGiftBox() {
-		tapUncovered("activeValueMode");
+		tapWhenShown("activeValueMode");
 		frames(30);
 		assertNull(find("pk"));// under the panel's mask
 		tapWhenShown("back");
@@ -100,7 +84,7 @@ public class MyMainMenuExtrasTest {
 		frames(30);
 		tapWhenShown("back");
 		frames(30);
-		tapUncovered("activeValueMode");
+		tapWhenShown("activeValueMode");
 		tapWhenShown("openGift");
 		int goods = goods();
 		tapWhenShown("getGift");

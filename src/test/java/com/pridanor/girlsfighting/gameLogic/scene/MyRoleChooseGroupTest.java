@@ -41,7 +41,7 @@ public class MyRoleChooseGroupTest {
 		int gold = MyData.gameData.getGold();
 		tapWhenShown("evolveButton");
 		frames(30);
-		tap(520, 328);// the top of "advance": the placeholder fragment button covers its middle
+		tapWhenShown("advance");
 		save = GRecord.readRecord(0, MyGameData.class);
 		assertEquals(1, save.getRoleAdvance0());
 		assertEquals(1, save.getRoleFrag0());
