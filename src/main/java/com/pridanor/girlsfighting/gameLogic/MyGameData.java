@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import com.pridanor.girlsfighting.gameLogic.scene.PkInformation;
+import com.pridanor.girlsfighting.gameLogic.scene.RankingListGroup;
 
 /**
  * 存档：玩家的全部进度和设置，由 GRecord.writeRecord(0, MyData.gameData) 保存。
@@ -102,9 +103,9 @@ public class MyGameData extends MyGameAttributes {
 	private int[] rankOpen = new int[RANK_NUM];
 	private int[] rankScore = new int[RANK_NUM];
 	private int[] rankStar = new int[RANK_NUM];
-	// 没有排名时是排行榜的最后一名（RankingListGroup 的 MAX），在每个排名成就的目标之后
-	private int rankingChall = 1000;
-	private int rankingRank = 1000;
+	// 没有排名时是排行榜的最后一名，在每个排名成就的目标之后
+	private int rankingChall = RankingListGroup.MAX;
+	private int rankingRank = RankingListGroup.MAX;
 	private int reBrithTimes;
 	private int roleAdvance0;
 	private int roleAdvance1;

@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class RankingListGroup extends GGroupEx {
 	private static final int[] TOP = { 3000000, 1000000 };
 	private static final String[] TITLE = { "剧情排行", "挑战排行" };
-	private static final int MAX = 1000;
+	public static final int MAX = 1000;
 	private static final int ROWS = 6;
 	// 对手的名字和头像，进程内不变
 	private static String[][] names;
