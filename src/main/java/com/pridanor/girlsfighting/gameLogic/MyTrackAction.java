@@ -20,7 +20,7 @@ public class MyTrackAction extends Action {
 		float ty = target.getY();
 		if (isGoldCoin){
 			tx+=MyRank.runOverX;
-			ty-=30;
+			ty+=target.getHeight()-30;// 脚上方30：这里的位置是帧的左上角
 		}
 		float dis = (float) Math.sqrt((px - tx) * (px - tx) + (py - ty)
 				* (py - ty));

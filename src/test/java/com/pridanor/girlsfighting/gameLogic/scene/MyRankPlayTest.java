@@ -9,9 +9,11 @@ import org.junit.Test;
 import com.badlogic.gdx.Input.Keys;
 import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.core.util.GLayer;
+import com.pridanor.girlsfighting.core.util.GRes;
 import com.pridanor.girlsfighting.core.util.GStage;
 import com.pridanor.girlsfighting.gameLogic.MyData;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
+import com.pridanor.girlsfighting.gameLogic.MyPoolSprite;
 import com.pridanor.girlsfighting.gameLogic.MyRoleSprite;
 import com.umeng.analytics.MobclickAgent;
 
@@ -104,6 +106,40 @@ public class MyRankPlayTest {
 		assertTrue(MyRank.item_isShield);
 		assertEquals(0, save.getShield());
 		assertTrue(MobclickAgent.events.contains("use 护盾 x1 800.0"));
+	}
+
+	/** Sets the pick-up that a map segment places at x in the runner's way, as the level's map sets it, and plays a frame. */
+	static void eatPlaced(String segment, float x) {
+		for (MyData.MapObj o : MyData.readMapObjs(GRes.getDataPath("map/" + segment))) {
+			if (o.getType() == 1 && o.getX() == x) {
+				MyData.MapObjData data = MyData.objData.get(1).get(o.getName());
+				MyRank.rankMap.getGroup(1).addActor(MyPoolSprite.getInstance("mapObjects", o.getName(),
+						MyRank.role.getX() + MyRank.role.getArea(0) - MyRank.rankMap.getX(), MyRank.role.getY() + MyRank.role.getArea(1),
+						data.getArea(), data.getFlag()));
+			}
+		}
+		frames(1);
+	}
+
+	@Test
+	public void theGiantCapsuleAndTheMagnetThatTheMapsPlaceWork() {
+		startLevel(1);
+		eatPlaced("run1_1", 5200);
+		assertTrue(MyRank.itemTime_big > 0);
+		assertTrue(shows("巨大胶囊"));
+		startLevel(1);
+		eatPlaced("run3_2", 12200);
+		assertTrue(MyRank.itemTime_magnet > 0);
+		assertTrue(shows("金币磁石"));
+		// a coin high above the runner, the only one left, is pulled in and taken
+		MyRank.rankMap.getGroup(1).clearChildren();
+		MyPoolSprite coin = MyPoolSprite.getInstance("mapObjects", "gold1", MyRank.role.getX() - MyRank.rankMap.getX(),
+				MyRank.role.getY() - 150, null, 2);
+		coin.setScore(3);
+		MyRank.rankMap.getGroup(1).addActor(coin);
+		int score = MyRank.score;
+		frames(20);
+		assertEquals(score + 3, MyRank.score);
 	}
 
 	@Test
