@@ -1,7 +1,7 @@
 package com.pridanor.girlsfighting.gameLogic;
 
 /**
- * 某一等级、某一阶的角色；该阶的技能已装备（setEquip）。
+ * 某一等级、某一阶的角色；0阶和该阶的技能已装备（setEquip）。
  */
 public class MyRole extends MyLevelAttributes {
 	public MyRole(int id, int level, int advanceLevel) {
@@ -11,8 +11,11 @@ public class MyRole extends MyLevelAttributes {
 		cname = data.getCname();
 		buyCost = data.getBuyCost();
 		levelMax = data.getLevelMax(advanceLevel);
-		for (int skill : data.getSkill(advanceLevel)) {
-			setEquip(skill);
+		// 先装备0阶的技能（角色自带的能力），再装备本阶的技能，分数、金币技能以本阶为准
+		for (int tier : new int[] { 0, advanceLevel }) {
+			for (int skill : data.getSkill(tier)) {
+				setEquip(skill);
+			}
 		}
 		setLevelData(level);
 	}

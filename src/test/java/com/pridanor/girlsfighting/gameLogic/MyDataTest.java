@@ -79,6 +79,7 @@ public class MyDataTest {
 		// role 2 at tier 1: score +5%, rush bonus; tier 2's flight not yet
 		MyRole role = new MyRole(2, 10, 1);
 		assertEquals(30, role.getLevelMax());
+		assertTrue(role.isCanJumpThice() && role.isReBrith());// tier 0's own ability stays
 		MyMount mount = new MyMount(1, 5);
 		MyPet pet = MyData.petData.get(36);
 		g.setGameTranslation(role, mount, pet);

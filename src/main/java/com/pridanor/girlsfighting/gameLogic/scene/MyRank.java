@@ -11979,6 +11979,7 @@ public class MyRank extends GScreen {
 
 	@Override
 	public boolean gKeyDown(int keycode) {
+		if (role == null) return super.gKeyDown(keycode);// 主角还没出场
 		switch (keycode) {
 		case Keys.A:// 冲刺
 			eatItem_rush(0);
@@ -12013,6 +12014,7 @@ public class MyRank extends GScreen {
 
 	@Override
 	public boolean gKeyUp(int keycode) {
+		if (role == null) return super.gKeyUp(keycode);// 主角还没出场
 
 		switch (keycode) {
 		case Keys.SPACE:
