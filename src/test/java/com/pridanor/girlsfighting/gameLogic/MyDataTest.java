@@ -76,21 +76,21 @@ public class MyDataTest {
 		MyData.loadPetData("petData");
 		MyData.loadGameData();
 		MyGameData g = MyData.gameData;
-		// role 2 at tier 1: score +5%, rush bonus; tier 2's flight not yet
+		// role 2 at tier 1: tier 0's triple jump and revive, score +5%, rush bonus; tier 2's flight not yet
 		MyRole role = new MyRole(2, 10, 1);
 		assertEquals(30, role.getLevelMax());
 		assertTrue(role.isCanJumpThice() && role.isReBrith());// tier 0's own ability stays
 		MyMount mount = new MyMount(1, 5);
 		MyPet pet = MyData.petData.get(36);
 		g.setGameTranslation(role, mount, pet);
-		assertTrue(g.isRushAdd() && !g.isOpenFly());
+		assertTrue(g.isCanJumpThice() && g.isRushAdd() && !g.isOpenFly());
 		assertEquals(role.getScorePercent() + 5 + mount.getScorePercent() + pet.getScorePercent(), g.getScorePercent());
 		assertEquals(MyData.mountData.get(1).getSpeedRate(), g.getSpeedRate());
 		assertEquals(role.getRushTime() + mount.getRushTime() + pet.getRushTime(), g.getRushTime(), 1e-4f);
 
 		// a later run with role 0 at tier 0 loses them again
 		g.setGameTranslation(new MyRole(0, 1, 0), null, null);
-		assertFalse(g.isRushAdd());
+		assertFalse(g.isCanJumpThice() || g.isRushAdd());
 		assertEquals(0, g.getSpeedRate());
 	}
 
