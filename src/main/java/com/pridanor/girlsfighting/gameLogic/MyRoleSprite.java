@@ -284,6 +284,7 @@ public class MyRoleSprite extends GAnimationSprite {
 
 	private void eatCoin(float x, float y, int score) {
 		MyRank.score += score;
+		MyRank.power += score;
 		starSound = starSound % 6 + 1;
 		GSound.playSound("r_get_star_0" + starSound + ".ogg");
 		if (!MyData.gameData.isFluency()) {

@@ -11979,7 +11979,7 @@ public class MyRank extends GScreen {
 
 	@Override
 	public boolean gKeyDown(int keycode) {
-		if (role == null) return super.gKeyDown(keycode);// 主角还没出场
+		if (role == null || rankStatus == ST_OVER) return super.gKeyDown(keycode);// 主角还没出场或已结算
 		switch (keycode) {
 		case Keys.A:// 冲刺
 			eatItem_rush(0);

@@ -8,6 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.core.util.GLayer;
@@ -94,6 +95,12 @@ public class MyRankResultTest {
 		assertTrue(MyRank.isRankOver);
 		assertTrue(goOn.isVisible());
 		assertNotNull(GStage.getLayer(GLayer.top).findActor("reBegin"));
+		for (int key : new int[] { Keys.A, Keys.ENTER }) {// sprint and jump keys do nothing on the result page
+			GStage.getStage().keyDown(key);
+			GStage.getStage().keyUp(key);
+			frames(2);
+		}
+		assertSame(goOn, GStage.getLayer(GLayer.top).findActor("goOn"));
 		tapGuide();// the guide leads on to the box lottery
 		tapWhenShown("box0");
 	}
