@@ -58,7 +58,7 @@ public class MyRankFormTest {
 		for (int i = 0; MyRank.mapType == 0; i++) {
 			assertTrue("power " + MyRank.power, i < 20000);
 			if (MyRank.itemTime_rush == 0) {
-				GStage.getStage().keyDown(Keys.A);// a sprint carries the runner over the pits
+				MyRankPlayTest.key(Keys.A);// a sprint carries the runner over the pits
 			}
 			frames(1);
 			assertFalse(MyRoleSprite.getDead());

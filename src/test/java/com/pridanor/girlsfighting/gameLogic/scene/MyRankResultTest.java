@@ -96,8 +96,7 @@ public class MyRankResultTest {
 		assertTrue(goOn.isVisible());
 		assertNotNull(GStage.getLayer(GLayer.top).findActor("reBegin"));
 		for (int key : new int[] { Keys.A, Keys.ENTER }) {// sprint and jump keys do nothing on the result page
-			GStage.getStage().keyDown(key);
-			GStage.getStage().keyUp(key);
+			MyRankPlayTest.key(key);
 			frames(2);
 		}
 		assertSame(goOn, GStage.getLayer(GLayer.top).findActor("goOn"));
