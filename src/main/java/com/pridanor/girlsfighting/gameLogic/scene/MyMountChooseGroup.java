@@ -94,6 +94,7 @@ public class MyMountChooseGroup extends Group {
 		// With roleNum 3 this gives 360 / 3 / 2 = 60, the angle between neighbouring heads on the
 		// six-head ring. It is also the step one selection change must rotate.
 		degree = 360 / roleNum / 2;
+		rightNum = degree;
 		// Starting at -id * 60 puts the saved mount at angle 0. For n = id, sin(0) = 0 and
 		// |cos(0)| = 1, so that head is centred at full scale.
 		sumG = -id * degree;

@@ -31,10 +31,17 @@ public class MyMountChooseGroupTest {
 		assertEquals(gold - new MyMount(0, 1).getUpCost(), save.getGold());
 
 		frames(200);
+		float front = find("0").getX();
 		tap(390, 434);// the head row's right arrow: the next mount
-		tapWhenShown("buyButton");
+		until(() -> find("buyButton") != null);
+		assertEquals(front, find("1").getX(), 0.01f);// the turn stops with the next mount's head in front
+		tap("buyButton");
 		save = GRecord.readRecord(0, MyGameData.class);
 		assertTrue(save.isMountPurchased_1());
 		assertEquals(1000 - new MyMount(1, 1).getBuyCost(), save.getDiamond());
+
+		tapWhenShown("0");// the first mount's head, now on the left
+		frames(60);
+		assertEquals(front, find("0").getX(), 0.01f);
 	}
 }
