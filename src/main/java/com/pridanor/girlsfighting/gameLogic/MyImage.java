@@ -63,15 +63,15 @@ public class MyImage extends Actor {
 	}
 
 	/**
-	 * 点击区域是绘制的区域,按锚点偏移
+	 * 点击区域是绘制的区域,按锚点偏移。绘制绕锚点缩放,而 x、y 按原点缩放后传入,所以偏移要除以缩放
 	 */
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
 		if (touchable && getTouchable() != Touchable.enabled || !isVisible()) {
 			return null;
 		}
-		float left = GTools.getX(0, getWidth(), anchor);
-		float top = GTools.getY(0, getHeight(), anchor);
+		float left = GTools.getX(0, getWidth(), anchor) / getScaleX();
+		float top = GTools.getY(0, getHeight(), anchor) / getScaleY();
 		return x >= left && x < left + getWidth() && y >= top && y < top + getHeight() ? this : null;
 	}
 

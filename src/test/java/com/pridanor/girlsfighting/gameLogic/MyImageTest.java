@@ -1,6 +1,7 @@
 package com.pridanor.girlsfighting.gameLogic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 
@@ -46,6 +47,17 @@ public class MyImageTest {
 		GStage.getStage().touchDown(400, 230, 0, 0);
 		GStage.getStage().touchUp(400, 230, 0, 0);
 		assertEquals("down;up;", log.toString());
+	}
+
+	@Test
+	public void scaledImageTakesTouchesWhereItIsDrawn() {
+		GStage.init(848, 480);
+		MyImage head = new MyImage(region, 424, 240, 4);
+		head.setOrigin(50, 20);
+		head.setScale(0.5f);// drawn 399-449 by 230-250
+		GStage.addToLayer(GLayer.ui, head);
+		assertEquals(head, GStage.getStage().hit(405, 245, true));
+		assertNull(GStage.getStage().hit(455, 240, true));
 	}
 
 	@Test

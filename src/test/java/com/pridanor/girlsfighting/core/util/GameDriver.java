@@ -136,8 +136,8 @@ public final class GameDriver {
 			}
 			if (name.equals(a.getName())) {
 				int anchor = a instanceof MyImage ? ((MyImage) a).getAnchor() : 0;
-				Vector2 p = a.localToStageCoordinates(new Vector2(GTools.getX(0, a.getWidth(), anchor) + a.getWidth() / 2,
-						GTools.getY(0, a.getHeight(), anchor) + a.getHeight() / 2));
+				Vector2 p = a.localToStageCoordinates(new Vector2(GTools.getX(0, a.getWidth(), anchor) / a.getScaleX() + a.getWidth() / 2,
+						GTools.getY(0, a.getHeight(), anchor) / a.getScaleY() + a.getHeight() / 2));
 				if (p.x >= 0 && p.x < GMain.GAME_WIDTH && p.y >= 0 && p.y < GMain.GAME_HEIGHT) {
 					return p;
 				}

@@ -48,10 +48,10 @@ public class MyRoleChooseGroupTest {
 		assertEquals(gold - advance[1], save.getGold());
 
 		until(() -> find("upButton") != null);// the panels take touches again after the advance show
-		tap(390, 434);// the head row's right arrow: the next role
+		tap("8");// the head two places left of the front one, drawn small: role 3
 		tapWhenShown("buyButton");
 		save = GRecord.readRecord(0, MyGameData.class);
-		assertTrue(save.isRolePurchased_1());
-		assertEquals(1000 - new MyRole(1, 1, 0).getBuyCost(), save.getDiamond());
+		assertTrue(save.isRolePurchased_3());
+		assertEquals(1000 - new MyRole(3, 1, 0).getBuyCost(), save.getDiamond());
 	}
 }
