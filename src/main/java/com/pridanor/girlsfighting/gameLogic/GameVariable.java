@@ -77,7 +77,7 @@ public final class GameVariable extends GVariable {
 		return ret;
 	}
 
-	// Reads or writes one element of the named array; values being set are narrowed to a byte.
+	// Reads or writes one element of the named array; values being set are narrowed to the element type.
 	@Override
 	protected int defineArray(String main, int key, int data, boolean isSet) {
 		// ret is a short, so time values survive the return unchanged while event values are
@@ -89,12 +89,9 @@ public final class GameVariable extends GVariable {
 			event[key]=(byte) data;
 			ret = event[key];
 		}else if (main.equals("time")) {
-			// On set, time values are narrowed to a byte before being stored as a short, so 300 is
-			// stored as 44.
+			// On set, time values are stored as a short, so 300 is stored as 300.
 			if (!isSet)
 				data = time[key];
-			else
-				data = (byte) data;
 			time[key]=(short) data;
 			ret = time[key];
 		}
