@@ -26,9 +26,8 @@ public class MyCurveTracerAction extends Action {
 		float y2 = target.getY()+target.getHeight()/2;
 		float aimAngle = GTools.getLineAngle(x1, y1, x2, y2);
 		
-		// The sign is taken from the two positions as vectors from the origin, not relative to
-		// each other.
-		byte crossProduct = getCrossProduct(x1, y1, x2, y2);
+		// The sign is taken from the current heading against the direction to the target.
+		byte crossProduct = getCrossProduct(MathUtils.cosDeg(angle), MathUtils.sinDeg(angle), x2-x1, y2-y1);
 		boolean turnClockwise = false;
 		if(crossProduct == -1)
 			turnClockwise = true;
@@ -71,8 +70,9 @@ public class MyCurveTracerAction extends Action {
 	}
 	//差距角度
 	private static float getDifferenceAngle(float sa,float da){
-		// Angles are normalised to 0..360 but not wrapped, so 350 against 10 gives 340, not 20.
-		return Math.abs(Math.abs((3600+sa)%360)-Math.abs((3600+da)%360));
+		// Angles are normalised to 0..360 and wrapped, so 350 against 10 gives 20.
+		float d = Math.abs(Math.abs((3600+sa)%360)-Math.abs((3600+da)%360));
+		return d>180?360-d:d;
 	}
 	
 	
