@@ -303,7 +303,8 @@ public class MyPoolImage extends Actor implements Pool.Poolable{
 			spriteParticle = null;
 		}
 	 
-		// isAddAction is not reset here, so a reused image never re-adds the follow action.
+		// isAddAction is reset here, so a reused image re-adds the follow action.
+		isAddAction = false;
 		checkArea = null;
 		clipArea = null;
 		anchor = 0;

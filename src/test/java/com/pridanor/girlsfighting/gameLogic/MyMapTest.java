@@ -1,14 +1,21 @@
 package com.pridanor.girlsfighting.gameLogic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.pridanor.girlsfighting.TestGL;
 import com.pridanor.girlsfighting.core.animation.GAnimationManager;
+import com.pridanor.girlsfighting.core.exSprite.particle.GParticleSprite;
+import com.pridanor.girlsfighting.core.exSprite.particle.GParticleSystem;
 
 public class MyMapTest {
 	@Test
@@ -38,5 +45,21 @@ public class MyMapTest {
 			}
 		}
 		assertTrue(enemy);
+	}
+
+	@Test
+	public void aReusedCardGivesItsNewLightTheFollowAction() {
+		TestGL.install();
+		GParticleSystem lights = new GParticleSystem("testeffect.px", "testanim.pack", 1, 5);
+		GParticleSprite first = lights.create(0, 0, new Group());
+		GParticleSprite second = lights.create(0, 0, new Group());
+		TextureAtlas.AtlasRegion card = new TextureAtlas.AtlasRegion(new Texture(1, 1, Pixmap.Format.RGBA8888), 0, 0, 1, 1);
+		MyPoolImage image = MyPoolImage.getInstance(card, 0, 0, 0, null, 14, first);
+		image.act(0);
+		image.free();
+		MyPoolImage reused = MyPoolImage.getInstance(card, 0, 0, 0, null, 14, second);
+		reused.act(0);
+		assertSame(image, reused);
+		assertEquals(1, second.getActions().size);
 	}
 }
