@@ -284,14 +284,20 @@ public class MyFirstChargeGroup extends GGroupEx {
 		
 		MyImgButton button_get = new MyImgButton(MyMainMenu.anniuAtlas.findRegion("021"), MyMainMenu.anniuAtlas.findRegion("021"), 424, 406, "get", 4);
 		button_get.addListener(new MyInputListener() {
+			private boolean isGot = false;
+
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound("u_btn_click.ogg");;
 				return true;
 			}
 
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				// The prize is granted before the group fades. Only one tap should reach this,
-				// because each tap calls getAward() again.
+				// The prize is granted once, before the group fades; taps while it fades do
+				// nothing.
+				if (isGot) {
+					return;
+				}
+				isGot = true;
 				getAward(isDiamond);
 				exitGroupInside(awardGroup);
 			};
