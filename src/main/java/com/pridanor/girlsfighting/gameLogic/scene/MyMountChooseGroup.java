@@ -1300,9 +1300,9 @@ public class MyMountChooseGroup extends Group {
 		int acttackID = MyData.gameData.getMountSelectId();
 		// The ring holds each mount twice (indices 0..2 and 3..5), so the marker follows whichever
 		// copy of the selected mount is larger. For roleNum 3 and selected id 0 the other copy is
-		// index roleNum + 0 + 1 = 4.
-		if (plaArr.get(acttackID).getScaleX() < plaArr.get(roleNum + acttackID + 1).getScaleX()) {
-			acttackID = roleNum + acttackID + 1;
+		// index roleNum + 0 = 3.
+		if (plaArr.get(acttackID).getScaleX() < plaArr.get(roleNum + acttackID).getScaleX()) {
+			acttackID = roleNum + acttackID;
 		}
 		if (img_select != null) {
 			img_select.setOrigin(img_select.getWidth() / 2, img_select.getHeight() / 2);

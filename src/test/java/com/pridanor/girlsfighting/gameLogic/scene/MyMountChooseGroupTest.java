@@ -43,5 +43,12 @@ public class MyMountChooseGroupTest {
 		tapWhenShown("0");// the first mount's head, now on the left
 		frames(60);
 		assertEquals(front, find("0").getX(), 0.01f);
+
+		MyData.gameData.setMountPurchased_2(true);// riding the third mount, the ring is laid out again
+		MyData.gameData.setMountSelectId(2);
+		MyData.gameData.setTakeMount(true);
+		tap(390, 434);
+		frames(60);
+		assertEquals(front, find("1").getX(), 0.01f);
 	}
 }
