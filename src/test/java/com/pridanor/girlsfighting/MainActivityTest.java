@@ -30,7 +30,7 @@ import com.pridanor.girlsfighting.gameLogic.scene.MyMainMenu;
 import com.pridanor.girlsfighting.gameLogic.scene.MySwitch;
 import com.pridanor.girlsfighting.notification.BgService;
 
-/** The phone's start (J01), its purchases, nickname dialog (J34) and exit dialog, under Robolectric. */
+/** The phone's start, its purchases, nickname dialog and exit dialog, under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private MainActivity activity;

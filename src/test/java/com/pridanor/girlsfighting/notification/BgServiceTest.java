@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.pridanor.girlsfighting.MainActivity;
 
-/** The daily reminders (J73): the boot broadcast starts the service, which schedules four reminders. */
+/** The daily reminders: the boot broadcast starts the service, which schedules four reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class BgServiceTest {
 	private static long timers() {

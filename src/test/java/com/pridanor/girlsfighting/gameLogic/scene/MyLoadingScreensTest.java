@@ -17,7 +17,7 @@ import com.pridanor.girlsfighting.gameLogic.MyData;
 /** The screens before and between the menus: logos, asset loading, the title splash and the reload after a level. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MyLoadingScreensTest {
-	/** J02-J06 with the operator logo switched on, as GMain picks the first screen from the channel flags. */
+	/** The first screens, with the operator logo switched on, as GMain picks the first screen from the channel flags. */
 	@Test
 	public void firstScreensFromTheOperatorLogo() {
 		MySwitch.isOperatorsLOGO = true;
@@ -38,7 +38,7 @@ public class MyLoadingScreensTest {
 		until(() -> screen() == GMain.mainMenu);
 	}
 
-	/** J07 (after the first test, on the main menu): leaving a story level from its pause menu reloads through MyLoadMenu (all particles) into the big map. */
+	/** After the first test, on the main menu: leaving a story level from its pause menu reloads through MyLoadMenu (all particles) into the big map. */
 	@Test
 	public void levelExitReloadsTheMenu() {
 		MyData.gameData.getUnlock()[0] = 1;

@@ -16,7 +16,7 @@ import com.pridanor.girlsfighting.core.util.GStage;
 import com.pridanor.girlsfighting.gameLogic.MyData;
 
 /**
- * The title page's gift packs and free rewards (J25-J31). Purchases answer unpaid here; free rewards are credited.
+ * The title page's gift packs and free rewards. Purchases answer unpaid here; free rewards are credited.
  * The methods run in name order: the second entry of the day happens once a game, the newbie pack leaves the big map.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -11,7 +11,7 @@ import com.pridanor.girlsfighting.core.util.GRecord;
 import com.pridanor.girlsfighting.gameLogic.MyData;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
 
-/** J22: treasure hunt from the pet screen's "xunbao": one draw for 30 diamonds, ten for 270 with a rare pet among them. */
+/** Treasure hunt from the pet screen's "xunbao": one draw for 30 diamonds, ten for 270 with a rare pet among them. */
 public class MyMainMenuLuckDrawTest {
 	@Test
 	public void oneDrawAndTenDraws() {

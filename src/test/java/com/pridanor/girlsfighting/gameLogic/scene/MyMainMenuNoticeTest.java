@@ -10,7 +10,7 @@ import com.pridanor.girlsfighting.core.util.GRecord;
 import com.pridanor.girlsfighting.core.util.GStage;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
 
-/** A new player's head and name cards (J33), then the notice board they lead to and the title page's notice button (J32). */
+/** A new player's head and name cards, then the notice board they lead to and the title page's notice button. */
 public class MyMainMenuNoticeTest {
 	@Test
 	public void headAndNameAreSavedThenTheNoticeShows() {

@@ -14,7 +14,7 @@ import com.pridanor.girlsfighting.core.util.GRecord;
 import com.pridanor.girlsfighting.gameLogic.MyData;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
 
-/** J21: the title page's "pet" opens the pets; an egg for gold and one for diamonds each bring a new pet, whose card equips it. */
+/** The title page's "pet" opens the pets; an egg for gold and one for diamonds each bring a new pet, whose card equips it. */
 public class MyMainMenuPetTest {
 	@Test
 	public void eggsForGoldAndDiamonds() {

@@ -10,7 +10,7 @@ import com.pridanor.girlsfighting.core.util.GRecord;
 import com.pridanor.girlsfighting.gameLogic.MyData;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
 
-/** J23: the shop, opened at its gift pack by the title page's "haohualibao", slid to gold by the menu bar's "+": diamonds buy energy and gold. */
+/** The shop, opened at its gift pack by the title page's "haohualibao", slid to gold by the menu bar's "+": diamonds buy energy and gold. */
 public class MyMainMenuShopTest {
 	@Test
 	public void diamondsBuyEnergyAndGold() {

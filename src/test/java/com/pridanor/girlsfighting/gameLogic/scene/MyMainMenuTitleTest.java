@@ -27,7 +27,7 @@ import com.pridanor.girlsfighting.gameLogic.MyGameData;
 
 /**
  * The main menu's title page and what it opens, on one game: the tests run in name order and start and end
- * on the title page; the last two (x, y) leave it.
+ * on the title page; the last two (y_, z_) leave it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MyMainMenuTitleTest {
@@ -64,9 +64,9 @@ public class MyMainMenuTitleTest {
 		until(() -> find("storyMode") != null);
 	}
 
-	/** J08, J11: a new day resets the daily state; the title page shows its mode buttons. */
+	/** A new day resets the daily state; the title page shows its mode buttons. */
 	@Test
-	public void j08DailyResetAndTitlePage() {
+	public void a_dailyResetAndTitlePage() {
 		assertEquals(0, MyData.gameData.getDayPay(), 0);
 		assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), MyData.gameData.getFirstlandingDay());
 		for (String b : new String[] { "storyMode", "vip", "listButton", "achievementMode" }) {
@@ -74,9 +74,9 @@ public class MyMainMenuTitleTest {
 		}
 	}
 
-	/** J09: the time away gave three energy (plus 5 inside a lunch or evening window), 5:36 to the next; the bar's gold button opens the shop, its back returns. */
+	/** The time away gave three energy (plus 5 inside a lunch or evening window), 5:36 to the next; the bar's gold button opens the shop, its back returns. */
 	@Test
-	public void j09EnergyAndMenuBar() {
+	public void b_energyAndMenuBar() {
 		MyGameData gd = MyData.gameData;
 		assertEquals(5 + 3 + (gd.isGetPower1() || gd.isGetPower2() ? 5 : 0), gd.getPower());
 		assertEquals(5, MyMainMenu.timeCount.getTime().getMin());// counting down from 5:36
@@ -91,7 +91,7 @@ public class MyMainMenuTitleTest {
 
 	/** Taps on unnamed pictures (the bar's strip, the shop's title, a press on its strip) do nothing. */
 	@Test
-	public void j09TapsOnUnnamedPictures() {
+	public void c_tapsOnUnnamedPictures() {
 		tap(300, 66);
 		tap("goldadd");
 		until(() -> names().contains("GGroupEx null -390,0"));
@@ -101,9 +101,9 @@ public class MyMainMenuTitleTest {
 		until(() -> find("storyMode") != null);
 	}
 
-	/** J10: the back key on the big map returns to the title page. */
+	/** The back key on the big map returns to the title page. */
 	@Test
-	public void j10BackKeyLeavesTheBigMap() {
+	public void d_backKeyLeavesTheBigMap() {
 		MyData.gameData.getUnlock()[0] = 1;
 		tap("storyMode");
 		until(() -> names().contains("MyImgButton character"));
@@ -113,9 +113,9 @@ public class MyMainMenuTitleTest {
 		assertEquals(0, MyMainMenu.modelType);
 	}
 
-	/** J11: "additional" opens the side group. */
+	/** "additional" opens the side group. */
 	@Test
-	public void j11SideButtons() {
+	public void e_sideButtons() {
 		side(true);
 		for (String b : new String[] { "helpButton", "setUpMode", "titleButton", "codeButton" }) {
 			assertNotNull(b, find(b));
@@ -124,9 +124,9 @@ public class MyMainMenuTitleTest {
 		assertNull(find("helpButton"));
 	}
 
-	/** J12: the customer-service card dials the number; a locked mode tells when it opens. */
+	/** The customer-service card dials the number; a locked mode tells when it opens. */
 	@Test
-	public void j12CustomerServiceAndLockNotice() {
+	public void f_customerServiceAndLockNotice() {
 		tap("kefu");
 		tapWhenShown("call");
 		assertEquals("000-00000000", calls.get(calls.size() - 1));
@@ -138,9 +138,9 @@ public class MyMainMenuTitleTest {
 		assertNotNull(find("storyMode"));
 	}
 
-	/** J35: the settings' switches change and save music and the jump side; "yes" closes them. */
+	/** The settings' switches change and save music and the jump side; "yes" closes them. */
 	@Test
-	public void j35Settings() {
+	public void g_settings() {
 		side(true);
 		tap("setUpMode");
 		boolean music = MyData.gameData.isMusic(), operation = MyData.gameData.isOperation();
@@ -155,9 +155,9 @@ public class MyMainMenuTitleTest {
 		until(() -> !names().contains("MyImgButton button1"));
 	}
 
-	/** J36: help and about swap; "back" closes. */
+	/** Help and about swap; "back" closes. */
 	@Test
-	public void j36HelpAndAbout() {
+	public void h_helpAndAbout() {
 		side(true);
 		tap("helpButton");
 		tapWhenShown("about");
@@ -167,17 +167,17 @@ public class MyMainMenuTitleTest {
 		until(() -> find("teach") == null);
 	}
 
-	/** J48: more games goes to the platform. */
+	/** More games goes to the platform. */
 	@Test
-	public void j48MoreGames() {
+	public void i_moreGames() {
 		side(false);
 		tapShown("moreGame");
 		assertEquals("moreGame", calls.get(calls.size() - 1));
 	}
 
-	/** J10: the back key on the title page: the game's own quit dialog ("no" stays), or the platform's exit. */
+	/** The back key on the title page: the game's own quit dialog ("no" stays), or the platform's exit. */
 	@Test
-	public void x10QuitDialogAndExit() {
+	public void y_quitDialogAndExit() {
 		MySwitch.isExitGame = false;
 		GStage.getStage().keyDown(Input.Keys.BACK);
 		tapWhenShown("no");
@@ -200,9 +200,9 @@ public class MyMainMenuTitleTest {
 		until(() -> ended[0]);
 	}
 
-	/** J36: "teach" replays the tutorial level. */
+	/** "teach" replays the tutorial level. */
 	@Test
-	public void y36TeachReplaysTheTutorial() {
+	public void z_teachReplaysTheTutorial() {
 		side(true);
 		tap("helpButton");
 		tapWhenShown("teach");

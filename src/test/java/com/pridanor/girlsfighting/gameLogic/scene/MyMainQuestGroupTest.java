@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.gameLogic.MyData;
 
-/** The main quest book of the menu bar (J37) and the achievements (J38), claimed as a player does. */
+/** The main quest book of the menu bar and the achievements, claimed as a player does. */
 public class MyMainQuestGroupTest {
 	@BeforeClass
 	public static void startGame() {

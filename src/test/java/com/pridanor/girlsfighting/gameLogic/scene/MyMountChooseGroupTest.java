@@ -11,7 +11,7 @@ import com.pridanor.girlsfighting.gameLogic.MyData;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
 import com.pridanor.girlsfighting.gameLogic.MyMount;
 
-/** J20: the title page's "sit" opens mount choose: the first mount is bought with gold and upgraded, the next bought with diamonds. */
+/** The title page's "sit" opens mount choose: the first mount is bought with gold and upgraded, the next bought with diamonds. */
 public class MyMountChooseGroupTest {
 	@Test
 	public void buyUpgradeAndBuyWithDiamonds() {

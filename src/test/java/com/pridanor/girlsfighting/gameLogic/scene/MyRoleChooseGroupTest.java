@@ -13,7 +13,7 @@ import com.pridanor.girlsfighting.gameLogic.MyData;
 import com.pridanor.girlsfighting.gameLogic.MyGameData;
 import com.pridanor.girlsfighting.gameLogic.MyRole;
 
-/** J19: the title page's "role" opens role choose, where gold levels the first role up, fragments and gold advance it, diamonds buy the next. */
+/** The title page's "role" opens role choose, where gold levels the first role up, fragments and gold advance it, diamonds buy the next. */
 public class MyRoleChooseGroupTest {
 	/** What a player has after some runs: ranks that open the role screen, gold and diamonds (the menu bar rereads them). */
 	static void played(int gold, int diamonds) {
