@@ -26,47 +26,47 @@ public class MyDataTest {
 	@Test
 	public void newPlayerStartsWithDefaultsAndASave() {
 		MyData.loadGameData();
-		MyGameData g = MyData.gameData;
-		assertEquals(-1, g.getUserId());
-		assertEquals("", g.getPlayerName());
-		assertEquals(1, g.getRankOpen()[0]);
-		assertEquals(0, g.getRankOpen()[50]);
-		assertEquals(78, g.getMedalGet().length);
-		assertEquals(1, g.getMedalGet()[77]);
-		assertEquals(1, g.getLosingTimes());
-		assertTrue(g.isMusic() && g.isSound());
-		assertEquals(1, g.getMainQusetId());
-		assertEquals(1, g.getRoleSelectLev(3));
-		assertEquals(g.getPowerMax(), g.getPower());
+		MyGameData data = MyData.gameData;
+		assertEquals(-1, data.getUserId());
+		assertEquals("", data.getPlayerName());
+		assertEquals(1, data.getRankOpen()[0]);
+		assertEquals(0, data.getRankOpen()[50]);
+		assertEquals(78, data.getMedalGet().length);
+		assertEquals(1, data.getMedalGet()[77]);
+		assertEquals(1, data.getLosingTimes());
+		assertTrue(data.isMusic() && data.isSound());
+		assertEquals(1, data.getMainQusetId());
+		assertEquals(1, data.getRoleSelectLev(3));
+		assertEquals(data.getPowerMax(), data.getPower());
 		assertNotNull(GRecord.readRecord(0, MyGameData.class));
 	}
 
 	@Test
 	public void saveIsReadBackAfterANewStart() {
 		MyData.loadGameData();
-		MyGameData g = MyData.gameData;
-		g.setGold(1234);
-		g.setPlayerName("abc");
-		g.getRankStar()[2] = 3;
-		g.addPetHave(5);
-		g.addPetHave(5);
-		g.getPkTitle().add(new PkInformation("op", true, 10, 20, 3, 300, false, 30, 40, 1, 2, 3, 4, 5, 60));
-		g.setRoleSelectId(2);
-		g.setRoleLev_2(7);
-		GRecord.writeRecord(0, g);
+		MyGameData data = MyData.gameData;
+		data.setGold(1234);
+		data.setPlayerName("abc");
+		data.getRankStar()[2] = 3;
+		data.addPetHave(5);
+		data.addPetHave(5);
+		data.getPkTitle().add(new PkInformation("op", true, 10, 20, 3, 300, false, 30, 40, 1, 2, 3, 4, 5, 60));
+		data.setRoleSelectId(2);
+		data.setRoleLev_2(7);
+		GRecord.writeRecord(0, data);
 
 		TestGL.newStart();
 		MyData.gameData = null;
 		MyData.loadGameData();
-		g = MyData.gameData;
-		assertEquals(1234, g.getGold());
-		assertEquals("abc", g.getPlayerName());
-		assertEquals(3, g.getRankStar()[2]);
-		assertEquals(1, g.getPetHave().size());
-		assertEquals(5, (int) g.getPetHave().get(0));
-		assertEquals("op", g.getPkTitle().get(0).getOpName());
-		assertEquals(60, g.getPkTitle().get(0).getWaitTime());
-		assertEquals(7, g.getRoleSelectLev());
+		data = MyData.gameData;
+		assertEquals(1234, data.getGold());
+		assertEquals("abc", data.getPlayerName());
+		assertEquals(3, data.getRankStar()[2]);
+		assertEquals(1, data.getPetHave().size());
+		assertEquals(5, (int) data.getPetHave().get(0));
+		assertEquals("op", data.getPkTitle().get(0).getOpName());
+		assertEquals(60, data.getPkTitle().get(0).getWaitTime());
+		assertEquals(7, data.getRoleSelectLev());
 	}
 
 	@Test
@@ -75,23 +75,23 @@ public class MyDataTest {
 		MyData.loadMountData("mountData");
 		MyData.loadPetData("petData");
 		MyData.loadGameData();
-		MyGameData g = MyData.gameData;
+		MyGameData data = MyData.gameData;
 		// role 2 at tier 1: tier 0's triple jump and revive, score +5%, rush bonus; tier 2's flight not yet
 		MyRole role = new MyRole(2, 10, 1);
 		assertEquals(30, role.getLevelMax());
 		assertTrue(role.isCanJumpThice() && role.isReBrith());// tier 0's own ability stays
 		MyMount mount = new MyMount(1, 5);
 		MyPet pet = MyData.petData.get(36);
-		g.setGameTranslation(role, mount, pet);
-		assertTrue(g.isCanJumpThice() && g.isRushAdd() && !g.isOpenFly());
-		assertEquals(role.getScorePercent() + 5 + mount.getScorePercent() + pet.getScorePercent(), g.getScorePercent());
-		assertEquals(MyData.mountData.get(1).getSpeedRate(), g.getSpeedRate());
-		assertEquals(role.getRushTime() + mount.getRushTime() + pet.getRushTime(), g.getRushTime(), 1e-4f);
+		data.setGameTranslation(role, mount, pet);
+		assertTrue(data.isCanJumpThice() && data.isRushAdd() && !data.isOpenFly());
+		assertEquals(role.getScorePercent() + 5 + mount.getScorePercent() + pet.getScorePercent(), data.getScorePercent());
+		assertEquals(MyData.mountData.get(1).getSpeedRate(), data.getSpeedRate());
+		assertEquals(role.getRushTime() + mount.getRushTime() + pet.getRushTime(), data.getRushTime(), 1e-4f);
 
 		// a later run with role 0 at tier 0 loses them again
-		g.setGameTranslation(new MyRole(0, 1, 0), null, null);
-		assertFalse(g.isCanJumpThice() || g.isRushAdd());
-		assertEquals(0, g.getSpeedRate());
+		data.setGameTranslation(new MyRole(0, 1, 0), null, null);
+		assertFalse(data.isCanJumpThice() || data.isRushAdd());
+		assertEquals(0, data.getSpeedRate());
 	}
 
 	@Test
