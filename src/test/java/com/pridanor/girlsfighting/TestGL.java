@@ -56,7 +56,7 @@ public final class TestGL {
 		// The mock screen has no size; the game's is 848x480, so touches map one to one.
 		Graphics mock = Gdx.graphics;
 		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
-				(proxy, method, args) -> method.getName().endsWith("Width") ? 848
-						: method.getName().endsWith("Height") ? 480 : method.invoke(mock, args));
+				(proxy, method, args) -> method.getName().endsWith("Width") ? GMain.GAME_WIDTH
+						: method.getName().endsWith("Height") ? GMain.GAME_HEIGHT : method.invoke(mock, args));
 	}
 }

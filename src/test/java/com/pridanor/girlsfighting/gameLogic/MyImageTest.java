@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.TestGL;
 import com.pridanor.girlsfighting.core.util.GLayer;
 import com.pridanor.girlsfighting.core.util.GStage;
@@ -28,8 +29,8 @@ public class MyImageTest {
 
 	@Test
 	public void buttonHandsOnTouchUpAfterRefusedTouchDown() {
-		GStage.init(848, 480);
-		GStage.getStage().getViewport().update(848, 480, true);
+		GStage.init(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+		GStage.getStage().getViewport().update(GMain.GAME_WIDTH, GMain.GAME_HEIGHT, true);
 		final StringBuilder log = new StringBuilder();
 		MyImgButton buy = new MyImgButton(region, region, 424, 240, "buy", 4);
 		buy.addListener(new MyInputListener() {
@@ -51,7 +52,7 @@ public class MyImageTest {
 
 	@Test
 	public void scaledImageTakesTouchesWhereItIsDrawn() {
-		GStage.init(848, 480);
+		GStage.init(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		MyImage head = new MyImage(region, 424, 240, 4);
 		head.setOrigin(50, 20);
 		head.setScale(0.5f);// drawn 399-449 by 230-250

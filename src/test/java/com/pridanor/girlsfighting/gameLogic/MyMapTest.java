@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.TestGL;
 import com.pridanor.girlsfighting.core.animation.GAnimationManager;
 import com.pridanor.girlsfighting.core.exSprite.particle.GParticleSprite;
@@ -32,7 +33,7 @@ public class MyMapTest {
 		map.init(new String[] { "teachMap", "teachMap2" });
 		map.addAction(Actions.repeat(-1, map.updata()));
 		assertEquals(416, map.getFloorY(100), 0);
-		assertEquals(480, map.getFloorY(4300), 0);// 二段跳的坑
+		assertEquals(GMain.GAME_HEIGHT, map.getFloorY(4300), 0);// 二段跳的坑
 		assertEquals(416, map.getFloorY(10400 + 100), 0);// 走完后从头再来
 
 		map.setX(-2900);
@@ -40,7 +41,7 @@ public class MyMapTest {
 		boolean enemy = false;
 		for (int layer = 0; layer < 3; layer++) {
 			for (Actor a : map.getGroup(layer).getChildren()) {
-				assertTrue(a.getX() + a.getWidth() >= 2900 - 200 && a.getX() < 2900 + 848 + 200);
+				assertTrue(a.getX() + a.getWidth() >= 2900 - 200 && a.getX() < 2900 + GMain.GAME_WIDTH + 200);
 				enemy |= a.getName() != null && a.getName().equals("enemy1");
 			}
 		}

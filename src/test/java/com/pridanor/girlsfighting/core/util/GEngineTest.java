@@ -16,6 +16,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.TestGL;
 
 public class GEngineTest {
@@ -49,7 +50,7 @@ public class GEngineTest {
 	static Screen a = new Screen("a"), b = new Screen("b");
 	static GDirectedGame game = new GDirectedGame() {
 		public void create() {
-			GStage.init(848, 480);
+			GStage.init(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			setScreen(a);
 		}
 	};

@@ -113,7 +113,7 @@ public class MyMainMenuBigMapTest {
 		}
 		save().getUnlock()[6] = 1;// 冲刺已开放
 		GMain.mainMenu.setScreen(GMain.rank);// the rank again, now with its sprint button
-		until(() -> MyRank.rankStatus == 1 && MyRank.isMoveScreen);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN && MyRank.isMoveScreen);
 		tap(55, 235);
 		tapWhenShown("yes");// 冲刺教学
 		assertTrue(MyRank.itemTime_rush > 0);

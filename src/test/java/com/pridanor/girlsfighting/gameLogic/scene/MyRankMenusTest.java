@@ -34,7 +34,7 @@ public class MyRankMenusTest {
 		MyMainMenu.modelType = 1;
 		MyMainMenu.rankId = rank;
 		GMain.mainMenu.setScreen(GMain.rank);
-		until(() -> MyRank.rankStatus == 1 && MyRank.isMoveScreen);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN && MyRank.isMoveScreen);
 	}
 
 	static void fall() {
@@ -68,11 +68,11 @@ public class MyRankMenusTest {
 	public void b_thePauseMenuResumesOrGoesBackToTheMenu() {
 		startLevel(1);
 		tap("pause");
-		assertEquals(3, MyRank.rankStatus);
+		assertEquals(MyRank.ST_PAUSE, MyRank.rankStatus);
 		assertNotNull(find("kefu"));
 		assertNotNull(find("goMenu"));
 		tap("goAgain");
-		until(() -> MyRank.rankStatus == 1);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN);
 		tapWhenShown("pause");
 		tap("goMenu");
 		tapWhenShown("yes");
@@ -85,7 +85,7 @@ public class MyRankMenusTest {
 		fall();
 		tap("revive");
 		assertFalse(MyRoleSprite.getDead());
-		assertEquals(1, MyRank.rankStatus);
+		assertEquals(MyRank.ST_RUN, MyRank.rankStatus);
 
 		startLevel(4);
 		save().setDiamond(20);
@@ -150,7 +150,7 @@ public class MyRankMenusTest {
 		GMain.payInter = new DesktopPay();
 		startLevel(1);
 		GStage.getStage().keyDown(Keys.BACK);
-		assertEquals(3, MyRank.rankStatus);
+		assertEquals(MyRank.ST_PAUSE, MyRank.rankStatus);
 		assertNotNull(find("goAgain"));
 	}
 }

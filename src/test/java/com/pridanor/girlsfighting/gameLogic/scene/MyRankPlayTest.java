@@ -33,7 +33,7 @@ public class MyRankPlayTest {
 		MyMainMenu.modelType = 1;
 		MyMainMenu.rankId = rank;
 		GMain.mainMenu.setScreen(GMain.rank);
-		until(() -> MyRank.rankStatus == 1 && MyRank.isMoveScreen);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN && MyRank.isMoveScreen);
 	}
 
 	static void key(int key) {
@@ -47,9 +47,9 @@ public class MyRankPlayTest {
 		MyMainMenu.rankId = 1;
 		GMain.mainMenu.setScreen(GMain.rank);
 		frames(2);
-		assertEquals(0, MyRank.rankStatus);
+		assertEquals(MyRank.ST_CG, MyRank.rankStatus);
 		assertTrue(names().contains("MyPoolSprite 82t "));// 开场：角色飞过
-		until(() -> MyRank.rankStatus == 1);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN);
 		assertFalse(names().contains("MyPoolSprite 82t "));
 		assertEquals(MyData.taskData.get(1).getSpeed(), MyRank.curScorllSpeed, 0);
 		assertEquals("move", MyRank.role.getName());

@@ -27,7 +27,7 @@ public class MyRankRunTest {
 		MyMainMenu.modelType = 1;
 		MyMainMenu.rankId = 1;
 		GMain.mainMenu.setScreen(GMain.rank);
-		until(() -> MyRank.rankStatus == 1 && MyRank.isMoveScreen);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN && MyRank.isMoveScreen);
 		until(() -> MyRank.runOverX >= x || MyRoleSprite.getDead());
 	}
 
@@ -46,7 +46,7 @@ public class MyRankRunTest {
 		MyMainMenu.modelType = 1;
 		MyMainMenu.rankId = 1;
 		GMain.mainMenu.setScreen(GMain.rank);
-		until(() -> MyRank.rankStatus == 1);
+		until(() -> MyRank.rankStatus == MyRank.ST_RUN);
 		MyRank.eatItem_shield();
 		until(() -> MyRank.runOverX >= 1150 || MyRoleSprite.getDead());
 		assertFalse(MyRoleSprite.getDead());
