@@ -42,7 +42,7 @@ public class MyDrawLotteryGroup extends Group {
 	private GParticleSprite run;
 	private GNumSprite hongbaoOrHuafeiNum;
 
-	public boolean isBossOrEndless = false;
+	public boolean isBossRank = false;
 
 	private int ball_nums  = 0; //  球的个数
 
@@ -61,7 +61,7 @@ public class MyDrawLotteryGroup extends Group {
 	 * expressed over this order, not over slot numbers. For example, random 0 gives slot 2 (+2)
 	 * and random 6 gives slot 3 (+2).
 	 */
-	private int[] index = {2,7,6,0,4,1,3,5};
+	private int[] randomToSlot = {2,7,6,0,4,1,3,5};
 	private byte addNum;  // 加减的值
 	private float acc = 300f;
 	private TextureAtlas activityCenterAtlas;
@@ -80,8 +80,8 @@ public class MyDrawLotteryGroup extends Group {
 	  ui_dazhuanpan_huode = new GParticleSystem("UI_dazhuanpan_huode.px", "particle.pack", 1, 1);
 	  ui_dazhuanpan_run = new GParticleSystem("UI_dazhuanpan_run.px", "particle.pack", 1, 1);
 
-	  isBossOrEndless = isBoss;
-	  if(isBossOrEndless){
+	  isBossRank = isBoss;
+	  if(isBossRank){
 		 ball_nums = MyData.gameData.getBossEndLessBallNum();
 	  }else{
 		 ball_nums = MyData.gameData.getEndLessBallNum();
@@ -110,8 +110,8 @@ public class MyDrawLotteryGroup extends Group {
 		// Removes the previous banner so only one is ever attached.
 		if(infoLabel!=null)
 		infoLabel.remove();
-		int index = MathUtils.random(1000,9999);
-		infoLabel = new Label("恭喜玩家："+"*********"+index+"中奖!", new Label.LabelStyle(MyLoadAssets.tipsFont,Color.BLUE));
+		int maskedIdDigits = MathUtils.random(1000,9999);
+		infoLabel = new Label("恭喜玩家："+"*********"+maskedIdDigits+"中奖!", new Label.LabelStyle(MyLoadAssets.tipsFont,Color.BLUE));
 		infoLabel.setPosition(424-infoLabel.getWidth()/2,80);
 		infoLabel.setOrigin(infoLabel.getWidth()/2,infoLabel.getHeight()/2);
 		infoLabel.setFontScaleY(0.1f);
@@ -138,7 +138,7 @@ public class MyDrawLotteryGroup extends Group {
 		LotteryGroup.addActor(mengban);
 
 		//背景
-		MyImage nameBG = new MyImage(activityCenterAtlas.findRegion(isBossOrEndless?"22":"30"), 424, 240, 4);
+		MyImage nameBG = new MyImage(activityCenterAtlas.findRegion(isBossRank?"22":"30"), 424, 240, 4);
 		LotteryGroup.addActor(nameBG);
 
 		drawBall(0,ball_nums);
@@ -178,7 +178,7 @@ public class MyDrawLotteryGroup extends Group {
 		 hongbaoOrHuafeiNum = new GNumSprite(activityCenterAtlas.findRegion("37"), 0, "x", 0, 0);
 		 LotteryGroup.addActor(hongbaoOrHuafeiNum);
 
-       	if(isBossOrEndless){
+       	if(isBossRank){
 		   LotteryGroup.addActor(button_gold);
 
 		   LotteryGroup.addActor(button_redPacket);
@@ -231,7 +231,7 @@ public class MyDrawLotteryGroup extends Group {
 					// Spends 10 red-packet vouchers and saves the record before spinning.
 					MyData.gameData.setBossHongbaoNum(MyData.gameData.getBossHongbaoNum()-10);
 					hongbaoOrHuafeiNum.setNum("x"+MyData.gameData.getBossHongbaoNum());
-					if(isBossOrEndless)
+					if(isBossRank)
 						MyMainMenu.me.hongbaoNum.setNum(MyData.gameData.getBossHongbaoNum());
 
 					GRecord.writeRecord(0, MyData.gameData);
@@ -436,7 +436,7 @@ public class MyDrawLotteryGroup extends Group {
 		isStart = true;
 	    speed = 30f;
         int randomIndex = getRandom();
-		int ballIndex = index[randomIndex];
+		int ballIndex = randomToSlot[randomIndex];
 		addNum =  ballNums[ballIndex	];
 		// Records the target slot's angle before the spin starts; showResult later reads the prize
 		// back as ballNums[(int)(degree/45)], so degree must stay an exact multiple of 45 in the
@@ -558,7 +558,7 @@ public class MyDrawLotteryGroup extends Group {
 	Array<MyImage> ball_arr = new Array<MyImage>();
 
 	/**
-	 * Chooses an entry of index[] weighted by the current ball count. With 0 or 1 balls it returns
+	 * Chooses an entry of randomToSlot[] weighted by the current ball count. With 0 or 1 balls it returns
 	 * 5..7, giving slots 1, 3 and 5 (+1, +2, -3). With exactly 3 balls it returns 2..6. Counts
 	 * above 3 are checked from largest down, so each else-if catches one value.
 	 */
@@ -580,8 +580,8 @@ public class MyDrawLotteryGroup extends Group {
 		}else if(ball_nums>3){
 			 // With exactly 4 balls, there is a 1 in 21 chance (random(20) equals 0) of returning
 			 // 0, which maps to slot 2 (+2). Otherwise it returns 1..5.
-			 int index = MathUtils.random(20);
-		return index<1?0:MathUtils.random(1,5);
+			 int roll = MathUtils.random(20);
+		return roll<1?0:MathUtils.random(1,5);
 		}else {
 			return MathUtils.random(3,4);
 		}
@@ -590,7 +590,7 @@ public class MyDrawLotteryGroup extends Group {
 	//从第 existBall 个球的位置起，画上 num 个球
 	public void drawBall(int existBall, int num){
 		//判断isBOSS
-		if(isBossOrEndless){
+		if(isBossRank){
 			MyData.gameData.setBossEndLessBallNum(ball_nums);
 		}else{
 			MyData.gameData.setEndLessBallNum(ball_nums);

@@ -748,14 +748,14 @@ public class MyLoadAssets extends GScreen {
 				"Tip：24小时客服电话：010-00000000" };
 		// The tips are copied into a list so the anonymous action below can capture it and draw
 		// from it by index.
-		ArrayList<String> list1 = new ArrayList<String>();
+		ArrayList<String> tipList = new ArrayList<String>();
 		for (int i = 0; i < list.length; i++)
-			list1.add(list[i]);
+			tipList.add(list[i]);
 
 		// The random bounds are the first and last index, so any tip can be picked. A new pick may
 		// repeat the current tip.
 		final Label tipsLabel = new Label(
-				list1.get(GTools.getRandom(0, list1.size() - 1)),
+				tipList.get(GTools.getRandom(0, tipList.size() - 1)),
 				new Label.LabelStyle(tipsFont, new Color(1, 1, 1, 1f)));
 		tipsLabel.setPosition(30.f, 450);
 		// The delay comes first in the sequence, so the first tip stays on screen for 2.5 s before
@@ -765,7 +765,7 @@ public class MyLoadAssets extends GScreen {
 			
 			@Override
 			public boolean run(float deltaTime, Actor actor) {
-				tipsLabel.setText(list1.get(GTools.getRandom(0, list1.size() - 1)));
+				tipsLabel.setText(tipList.get(GTools.getRandom(0, tipList.size() - 1)));
 				// The position is set again after every text change, keeping the left edge at x =
 				// 30 whatever the new length is.
 				tipsLabel.setPosition(30.f, 450);

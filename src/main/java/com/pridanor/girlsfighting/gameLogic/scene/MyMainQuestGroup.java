@@ -170,7 +170,7 @@ public class MyMainQuestGroup extends Group{
 		//领取按钮
 		final MyImgButton getButton = new MyImgButton(MyMainMenu.me.mainQuestTextureAtlas.findRegion("16"),MyMainMenu.me.mainQuestTextureAtlas.findRegion("16"),571,backGroundImage.getY()+72,"getButton",0);
 		//前往按钮
-		MyImgButton goButton = new MyImgButton(MyMainMenu.publicAtlas.findRegion("039"),MyMainMenu.publicAtlas.findRegion("039"),backGroundImage.getX()+212+10,backGroundImage.getY()-144-10,"goButton",0);
+		MyImgButton closeButton = new MyImgButton(MyMainMenu.publicAtlas.findRegion("039"),MyMainMenu.publicAtlas.findRegion("039"),backGroundImage.getX()+212+10,backGroundImage.getY()-144-10,"goButton",0);
 		//豪华领取按钮
 		final MyImgButton vipGetButton = new MyImgButton(MyMainMenu.me.mainQuestTextureAtlas.findRegion("15"),MyMainMenu.me.mainQuestTextureAtlas.findRegion("15"),backGroundImage.getX()-20,backGroundImage.getY()+58,"goButton",0);
 		//vip标题
@@ -196,7 +196,7 @@ public class MyMainQuestGroup extends Group{
 		taskgGroup.addActor(number_wards);
 		taskgGroup.addActor(centerImage);
 		taskgGroup.addActor(getButton);
-		taskgGroup.addActor(goButton);
+		taskgGroup.addActor(closeButton);
 		taskgGroup.addActor(vipGetButton);
 		taskgGroup.addActor(vipTitle);
 		//判断完成条件是否达成
@@ -321,7 +321,7 @@ public class MyMainQuestGroup extends Group{
 			}
 		});
 		
-		goButton.addListener(new MyInputListener() {
+		closeButton.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 					int button) {

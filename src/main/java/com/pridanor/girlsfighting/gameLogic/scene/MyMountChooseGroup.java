@@ -46,7 +46,7 @@ public class MyMountChooseGroup extends Group {
 	private int deta = 3;
 	private int degree = 36;
 	private int id = 0;
-	private int sumG = 0;// 总度数
+	private int ringAngle = 0;// 总度数
 	private int remainderAngle;// 余数
 	public static MyMountChooseGroup me;
 	private GParticleSprite particleSprite;
@@ -72,7 +72,7 @@ public class MyMountChooseGroup extends Group {
 	private boolean isClick = false;
 	private float x_down = 0;
 	private float x_up = 0;
-	private String idName3 = "104";
+	private String nameRegion = "104";
 	private GClipGroup smallHeadGroup;
 	private MyImage img_up;
 	float[] headSizes = { 0.5f, 0.75f, 1f, 0.75f, 0.5f };// 二三 级缩放 1为主
@@ -97,7 +97,7 @@ public class MyMountChooseGroup extends Group {
 		rightNum = degree;
 		// Starting at -id * 60 puts the saved mount at angle 0. For n = id, sin(0) = 0 and
 		// |cos(0)| = 1, so that head is centred at full scale.
-		sumG = -id * degree;
+		ringAngle = -id * degree;
 		loadParticle();
 		mainQuestFont = GRes.loadFont("medal.fnt");
 		mainQuestFont.getData().markupEnabled = true;
@@ -129,22 +129,22 @@ public class MyMountChooseGroup extends Group {
 		case 0:
 			isBuy = MyData.gameData.isMountPurchased_0();
 			lev = MyData.gameData.getMountLev_0();
-			idName3 = "104";
+			nameRegion = "104";
 			break;
 		case 1:
 			isBuy = MyData.gameData.isMountPurchased_1();
 			lev = MyData.gameData.getMountLev_1();
-			idName3 = "105";
+			nameRegion = "105";
 			break;
 		case 2:
 			isBuy = MyData.gameData.isMountPurchased_2();
 			lev = MyData.gameData.getMountLev_2();
-			idName3 = "002";// 暂时借用云霄
+			nameRegion = "002";// 暂时借用云霄
 			break;
 		case 3:
 			isBuy = MyData.gameData.isMountPurchased_3();
 			lev = MyData.gameData.getMountLev_3();// 只是第一次随机过来
-			idName3 = "";
+			nameRegion = "";
 			break;
 		case 4:// 保留
 			isBuy = false;
@@ -297,7 +297,7 @@ public class MyMountChooseGroup extends Group {
 		}
 	}
 
-	private void initroleLeftGroup(boolean b) {
+	private void initroleLeftGroup(boolean slideIn) {
 		if (leftGroup != null) {
 			// The old group is detached before a new one is built, so repeated rebuilds do not
 			// stack panels.
@@ -316,7 +316,7 @@ public class MyMountChooseGroup extends Group {
 		leftRightMove("47", 380, 225, 40, 50, roleArray, true);
 		ui_JinJie_JianTou_L.create(20, 250, leftGroup);
 		ui_JinJie_JianTou_R.create(400, 250, leftGroup);
-		if (b) {
+		if (slideIn) {
 			// The first build slides in from the left over 0.3 seconds. Rebuilds appear in place.
 			leftGroup.setPosition(-848, 0);
 			leftGroup.addAction(Actions.moveBy(848, 0, 0.3f, Interpolation.pow3Out));
@@ -325,7 +325,7 @@ public class MyMountChooseGroup extends Group {
 	}
 
 	private void initShowName() {
-		MyImage nameIMG = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(idName3), 80, 77, 0);// 名值
+		MyImage nameIMG = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(nameRegion), 80, 77, 0);// 名值
 
 		MyImage levBar = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("51"), 86, 114, 0);
 		MyImage ImgMAx = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("52"), levBar.getX() + levBar.getWidth()
@@ -423,7 +423,7 @@ public class MyMountChooseGroup extends Group {
 			smallHeadGroup.addActor(smallHeadArray.get(n));
 		}
 
-		solidActor(smallHeadArray.get(0), smallHeadArray, 0);
+		layoutHeads(smallHeadArray.get(0), smallHeadArray, 0);
 
 		smallHeadGroup.addListener(new ActorGestureListener() {
 			public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -440,7 +440,7 @@ public class MyMountChooseGroup extends Group {
 
 			public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 				isClick = false;
-				solidActor(smallHeadArray.get(0), smallHeadArray, deltaX);
+				layoutHeads(smallHeadArray.get(0), smallHeadArray, deltaX);
 				super.pan(event, x, y, deltaX, deltaY);
 			};
 		});
@@ -518,14 +518,14 @@ public class MyMountChooseGroup extends Group {
 
 			@Override
 			public boolean act(float delta) {
-				// Net rotation per frame is (3 - 2) plus solidActor's -3 = -2. rightNum counts 60
+				// Net rotation per frame is (3 - 2) plus layoutHeads's -3 = -2. rightNum counts 60
 				// down by 2, so the action runs 30 frames and turns the ring exactly -60, one
 				// slot.
-				sumG = sumG + deta - 2;
+				ringAngle = ringAngle + deta - 2;
 				rightNum = rightNum - 2;// 速度
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+				layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
 
-				remainderAngle = sumG % degree;
+				remainderAngle = ringAngle % degree;
 				// rightNum is shared by every rotation action. It is restored to degree here so
 				// that the next rotation again covers a full slot.
 				if (rightNum <= 0) {
@@ -541,21 +541,21 @@ public class MyMountChooseGroup extends Group {
 			public boolean run(float delta, Actor actor) {
 
 				// Wraps forward: with roleNum 3, id 2 goes to 0.
-				int lastID = id + 1;
-				if (lastID > roleNum - 1) {
-					lastID = 0;
+				int newId = id + 1;
+				if (newId > roleNum - 1) {
+					newId = 0;
 				}
 				// The incoming image is first shifted 200 right and made transparent, then slides
 				// back 200 while fading in. It ends at its original x.
-				roleArray.get(lastID).setVisible(true);
-				roleArray.get(lastID).moveBy(200, 0);
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);
+				roleArray.get(newId).moveBy(200, 0);
+				roleArray.get(newId).addAction(Actions.alpha(0));
 
 				roleArray.get(id).addAction(
 						Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(0.0f, 0.3f)));
-				roleArray.get(lastID).addAction(
+				roleArray.get(newId).addAction(
 						Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(1f, 0.3f)));
-				id = lastID;
+				id = newId;
 				return true;
 			}
 
@@ -580,11 +580,11 @@ public class MyMountChooseGroup extends Group {
 
 			@Override
 			public boolean act(float delta) {
-				sumG = sumG + deta - 2;
+				ringAngle = ringAngle + deta - 2;
 				rightNum = rightNum - 2;// 速度
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
+				layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
 
-				remainderAngle = sumG % degree;
+				remainderAngle = ringAngle % degree;
 				if (rightNum <= 0) {
 					rightNum = degree;
 					return true;
@@ -598,13 +598,13 @@ public class MyMountChooseGroup extends Group {
 			@Override
 			public boolean run(float delta, Actor actor) {
 
-				int lastID = id + 1;
-				if (lastID > roleNum - 1) {
-					lastID = 0;
+				int newId = id + 1;
+				if (newId > roleNum - 1) {
+					newId = 0;
 				}
-				roleArray.get(lastID).setVisible(true);
-				roleArray.get(lastID).moveBy(200, 0);
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);
+				roleArray.get(newId).moveBy(200, 0);
+				roleArray.get(newId).addAction(Actions.alpha(0));
 
 				// The outgoing image moves back 200 after fading, so its x is restored for the
 				// next time it is shown.
@@ -612,9 +612,9 @@ public class MyMountChooseGroup extends Group {
 						Actions.sequence(
 								Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(0.0f, 0.3f)),
 								Actions.moveBy(200, 0)));
-				roleArray.get(lastID).addAction(
+				roleArray.get(newId).addAction(
 						Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(1f, 0.3f)));
-				id = lastID;
+				id = newId;
 				return true;
 			}
 
@@ -638,10 +638,10 @@ public class MyMountChooseGroup extends Group {
 			public boolean act(float delta) {
 				// Net per frame is (3 + 2) - 3 = +2. Over 30 frames that is +60, one slot the
 				// other way.
-				sumG = sumG + deta + 2;
+				ringAngle = ringAngle + deta + 2;
 				rightNum = rightNum - 2;// 速度
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
-				remainderAngle = sumG % degree;
+				layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
+				remainderAngle = ringAngle % degree;
 				if (rightNum <= 0) {
 					rightNum = degree;
 					return true;
@@ -655,22 +655,22 @@ public class MyMountChooseGroup extends Group {
 			public boolean run(float delta, Actor actor) {
 
 				// Wraps backward: id 0 goes to roleNum - 1.
-				int lastID = id - 1;
-				if (lastID < 0) {
-					lastID = roleNum - 1;
+				int newId = id - 1;
+				if (newId < 0) {
+					newId = roleNum - 1;
 				}
 
-				roleArray.get(lastID).setVisible(true);
-				roleArray.get(lastID).moveBy(-200, 0);
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);
+				roleArray.get(newId).moveBy(-200, 0);
+				roleArray.get(newId).addAction(Actions.alpha(0));
 
 				roleArray.get(id).addAction(
 						Actions.sequence(
 								Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(0f, 0.3f)),
 								Actions.moveBy(-200, 0)));
-				roleArray.get(lastID).addAction(
+				roleArray.get(newId).addAction(
 						Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(1f, 0.3f)));
-				id = lastID;
+				id = newId;
 				return true;
 			}
 		});
@@ -690,10 +690,10 @@ public class MyMountChooseGroup extends Group {
 		Action smallMoveAction = Actions.sequence(new Action() {
 			@Override
 			public boolean act(float delta) {
-				sumG = sumG + deta + 2;
+				ringAngle = ringAngle + deta + 2;
 				rightNum = rightNum - 2;// 速度
-				solidActor(smallHeadArray.get(0), smallHeadArray, -1);
-				remainderAngle = sumG % degree;
+				layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
+				remainderAngle = ringAngle % degree;
 				if (rightNum <= 0) {
 					rightNum = degree;
 					return true;
@@ -707,22 +707,22 @@ public class MyMountChooseGroup extends Group {
 			@Override
 			public boolean run(float delta, Actor actor) {
 
-				int lastID = id - 1;
-				if (lastID < 0) {
-					lastID = roleNum - 1;
+				int newId = id - 1;
+				if (newId < 0) {
+					newId = roleNum - 1;
 				}
 
-				roleArray.get(lastID).setVisible(true);
-				roleArray.get(lastID).moveBy(-200, 0);
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);
+				roleArray.get(newId).moveBy(-200, 0);
+				roleArray.get(newId).addAction(Actions.alpha(0));
 
 				roleArray.get(id).addAction(
 						Actions.sequence(
 								Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(0f, 0.3f)),
 								Actions.moveBy(-200, 0)));
-				roleArray.get(lastID).addAction(
+				roleArray.get(newId).addAction(
 						Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(1f, 0.3f)));
-				id = lastID;
+				id = newId;
 				return true;
 			}
 		});
@@ -1278,18 +1278,18 @@ public class MyMountChooseGroup extends Group {
 	 * @param img
 	 * @param plaArr
 	 */
-	private void solidActor(MyImage img, Array<MyImage> plaArr, float deltaX) {
+	private void layoutHeads(MyImage img, Array<MyImage> plaArr, float deltaX) {
 		float offX;
 		for (int n = 0; n < plaArr.size; n++) {
 			// Six heads are spaced 360 / 6 = 60 degrees apart on the ring. Their x comes from
-			// sin(sumG + 60n): 152 * sin + 264 - halfWidth, so the head at angle 0 sits centred at
+			// sin(ringAngle + 60n): 152 * sin + 264 - halfWidth, so the head at angle 0 sits centred at
 			// x 264.
-			offX = MathUtils.sinDeg(sumG + (360 / plaArr.size) * n);
+			offX = MathUtils.sinDeg(ringAngle + (360 / plaArr.size) * n);
 			// 更新位置
 			plaArr.get(n).setX((152) * offX + 264 - img.getWidth() / 2);
 			plaArr.get(n).setOrigin(plaArr.get(n).getWidth() / 2, plaArr.get(n).getHeight() / 2);
 			// 更新图形大小
-			float sizeActor = Math.abs(MathUtils.cosDeg((sumG / 2) + n * 180 / plaArr.size));
+			float sizeActor = Math.abs(MathUtils.cosDeg((ringAngle / 2) + n * 180 / plaArr.size));
 			plaArr.get(n).setScale(sizeActor * sizeActor * sizeActor);
 			if (sizeActor < 0.71) {
 				plaArr.get(n).setVisible(false);
@@ -1316,14 +1316,14 @@ public class MyMountChooseGroup extends Group {
 			img_select2.setY(plaArr.get(acttackID).getY() - 20 * plaArr.get(acttackID).getScaleY());
 		}
 		Array<MyImage> tmpArr = new Array<MyImage>();
-		Array<Integer> nameArr = new Array<Integer>();
-		// nameArr maps each ring slot to a mount id, 0,1,2,0,1,2. It is swapped in step with
+		Array<Integer> slotIds = new Array<Integer>();
+		// slotIds maps each ring slot to a mount id, 0,1,2,0,1,2. It is swapped in step with
 		// tmpArr so that after the sort its first entry is the id of the largest head.
 		for (int i = 0; i < roleNum; i++) {
-			nameArr.add(i);
+			slotIds.add(i);
 		}
 		for (int n = 0; n < roleNum; n++) {
-			nameArr.add(n);
+			slotIds.add(n);
 		}
 		for (int n = 0; n < plaArr.size; n++) {
 			tmpArr.add(plaArr.get(n));
@@ -1333,43 +1333,43 @@ public class MyMountChooseGroup extends Group {
 			for (int j = 0; j < tmpArr.size - i - 1; j++) {
 				if (tmpArr.get(j).getScaleX() < tmpArr.get(j + 1).getScaleX()) {
 					tmpArr.swap(j, j + 1);
-					nameArr.swap(j, j + 1);
+					slotIds.swap(j, j + 1);
 				}
 			}
 			tmpArr.get(i).setZIndex(tmpArr.size - i - 1);
 		}
-		int tmpNum = nameArr.get(0);
+		int tmpNum = slotIds.get(0);
 		// 更新当前 id
 		id = tmpNum;
 		tmpArr.get(0).setZIndex(tmpArr.size);
 
 		// 更新 滚动偏移 id,惯性
 		if (deltaX < 0) {
-			sumG -= deta;
+			ringAngle -= deta;
 		} else if (deltaX > 0) {
-			sumG += deta;
+			ringAngle += deta;
 		}
 		// 旋转的归0
-		if (sumG >= 360 || sumG <= -360) {
-			sumG = 0;
+		if (ringAngle >= 360 || ringAngle <= -360) {
+			ringAngle = 0;
 		}
 	}
 
 	private void resetSmallHead(Group smallHeadGroup, final Array<MyImage> smallHeadArray, boolean isClick) {
-		// Java % keeps the sign of sumG, so the remainder lies in (-60, 60) and the four branches
+		// Java % keeps the sign of ringAngle, so the remainder lies in (-60, 60) and the four branches
 		// below cover both signs.
-		remainderAngle = sumG % degree;
+		remainderAngle = ringAngle % degree;
 
-		// Each branch steps sumG by ±1 net per frame (deta ± 1, minus the 3 solidActor subtracts)
+		// Each branch steps ringAngle by ±1 net per frame (deta ± 1, minus the 3 layoutHeads subtracts)
 		// until it lands on a multiple of 60. Small offsets move back; offsets of half a slot or
 		// more move on to the next slot.
 		if (remainderAngle < degree / 2 && remainderAngle > 0) {
 			// 时针->左回弹
 			smallHeadGroup.addAction(Actions.sequence(new Action() {
 				public boolean act(float delta) {
-					sumG = sumG + deta - 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
-					remainderAngle = sumG % degree;
+					ringAngle = ringAngle + deta - 1;
+					layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
+					remainderAngle = ringAngle % degree;
 					return remainderAngle == 0;
 				}
 			}, flashAction()));
@@ -1377,9 +1377,9 @@ public class MyMountChooseGroup extends Group {
 			// 逆时针右回弹
 			smallHeadGroup.addAction(Actions.sequence(new Action() {
 				public boolean act(float delta) {
-					sumG = sumG + deta + 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
-					remainderAngle = sumG % degree;
+					ringAngle = ringAngle + deta + 1;
+					layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
+					remainderAngle = ringAngle % degree;
 					return remainderAngle == 0;
 				}
 			}, flashAction()));
@@ -1387,9 +1387,9 @@ public class MyMountChooseGroup extends Group {
 			// 点击右边，下一个------>向左
 			smallHeadGroup.addAction(Actions.sequence(new Action() {
 				public boolean act(float delta) {
-					sumG = sumG + deta - 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
-					remainderAngle = sumG % degree;
+					ringAngle = ringAngle + deta - 1;
+					layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
+					remainderAngle = ringAngle % degree;
 					return remainderAngle == 0;
 				}
 			}, flashAction()));
@@ -1397,9 +1397,9 @@ public class MyMountChooseGroup extends Group {
 			// 点击左边,下一个------>向右
 			smallHeadGroup.addAction(Actions.sequence(new Action() {
 				public boolean act(float delta) {
-					sumG = sumG + deta + 1;
-					solidActor(smallHeadArray.get(0), smallHeadArray, -1);
-					remainderAngle = sumG % degree;
+					ringAngle = ringAngle + deta + 1;
+					layoutHeads(smallHeadArray.get(0), smallHeadArray, -1);
+					remainderAngle = ringAngle % degree;
 					return remainderAngle == 0;
 				}
 			}, flashAction()));

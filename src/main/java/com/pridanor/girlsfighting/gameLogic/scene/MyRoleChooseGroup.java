@@ -60,15 +60,15 @@ public class MyRoleChooseGroup extends Group {
 	 * Rotation of the head carousel in degrees. It is kept in (-360, 360) and snaps to multiples
 	 * of degree. For example, id 2 starts at -72.
 	 */
-	private int sumG = 0;//旋转角度之和
+	private int ringAngle = 0;//旋转角度之和
 	/**
-	 * Each solidActor call with a nonzero deltaX moves sumG by this much. The step actions fold it
+	 * Each layoutHeads call with a nonzero deltaX moves ringAngle by this much. The step actions fold it
 	 * into their per-frame net movement.
 	 */
 	private int deta = 3;//每次旋转的步长
 	/**
 	 * Angle of one carousel slot. init sets it to 360 / 5 / 2 = 36, which matches the 360 / 10
-	 * spacing of the ten heads in solidActor.
+	 * spacing of the ten heads in layoutHeads.
 	 */
 	private int degree = 36;//每次旋转到的角度位置
 	private int id = 0;// 当前显示的role的id
@@ -80,8 +80,8 @@ public class MyRoleChooseGroup extends Group {
 	private int idLev = 1;// 当前显示的role的id等级
 	private int idLevMax = 40;// 当前显示的role的id最大等级
 	private int idAdvanceLev = 0;// 当前显示的role的id进阶品级
-	private String idName1 = "86";
-	private String idName3 = "050";
+	private String debrisRegion = "86";
+	private String nameRegion = "050";
 	private int numDebris = 0;// 当前拥有碎片
 	/**
 	 * Fragments needed for the next advance tier. It is fixed at 100 once the tier reaches 3, so
@@ -91,7 +91,7 @@ public class MyRoleChooseGroup extends Group {
 	private boolean isBuy = true;
 	private Array<MyImage> roleArray;// 角色图片数组
 	/**
-	 * Remainder sumG % degree. When it is 0, a head sits exactly on a slot.
+	 * Remainder ringAngle % degree. When it is 0, a head sits exactly on a slot.
 	 */
 	private int yusumG;// 余数角度yusumG
 	private Array<MyImage> smallHeadArray;
@@ -155,10 +155,10 @@ public class MyRoleChooseGroup extends Group {
 	 * With degree 36 that is 18 frames.
 	 */
 	private int rightNum = degree ;
-	private float rankUp = 0;
-	private float rankDown = 0;
+	private float rankTouchUpX = 0;
+	private float rankTouchDownX = 0;
 	private float yuNum = 0;
-	private float moveX = 0;
+	private float flingVelocityX = 0;
 	private boolean isClick=false;
 	
 	// 构造方法
@@ -190,14 +190,14 @@ public class MyRoleChooseGroup extends Group {
 			}
 			// Start the carousel with the current role's head at the front. Each role is one
 			// degree step back.
-			sumG=-id*degree;
+			ringAngle=-id*degree;
 		} else {
 			id = MyData.gameData.getRoleSelectId();// 当前显示的role的id
 			MyMainMenu.me.keyId = 3;
 			degree = 360 / roleNum /2 ;
 			// Start the carousel with the current role's head at the front. Each role is one
 			// degree step back.
-			sumG=-id*degree;
+			ringAngle=-id*degree;
 		}
 		// The particle systems must exist before the left and right groups are built, because both
 		// create sprites from them.
@@ -254,48 +254,48 @@ public class MyRoleChooseGroup extends Group {
 			isBuy = true;
 			idLev = MyData.gameData.getRoleLev_0();
 			idAdvanceLev = MyData.gameData.getRoleAdvance0();
-			idName1 = "86";
-			idName3 = "050";
+			debrisRegion = "86";
+			nameRegion = "050";
 			numDebris = MyData.gameData.getRoleFrag0();
 			break;
 		case 1:
 			isBuy = MyData.gameData.isRolePurchased_1();
 			idLev = MyData.gameData.getRoleLev_1();
 			idAdvanceLev = MyData.gameData.getRoleAdvance1();
-			idName1 = "89";
-			idName3 = "051";
+			debrisRegion = "89";
+			nameRegion = "051";
 			numDebris = MyData.gameData.getRoleFrag1();
 			break;
 		case 2:
 			isBuy = MyData.gameData.isRolePurchased_2();
 			idLev = MyData.gameData.getRoleLev_2();
 			idAdvanceLev = MyData.gameData.getRoleAdvance2();
-			idName1 = "90";
-			idName3 = "045";
+			debrisRegion = "90";
+			nameRegion = "045";
 			numDebris = MyData.gameData.getRoleFrag2();
 			break;
 		case 3:
 			isBuy = MyData.gameData.isRolePurchased_3();
 			idLev = MyData.gameData.getRoleLev_3();
 			idAdvanceLev = MyData.gameData.getRoleAdvance3();
-			idName1 = "87";
-			idName3 = "088";
+			debrisRegion = "87";
+			nameRegion = "088";
 			numDebris = MyData.gameData.getRoleFrag3();
 			break;
 		case 4:
 			isBuy = MyData.gameData.isRolePurchased_4();
 			idLev = MyData.gameData.getRoleLev_4();
 			idAdvanceLev = MyData.gameData.getRoleAdvance4();
-			idName1 = "88";
-			idName3 = "089";
+			debrisRegion = "88";
+			nameRegion = "089";
 			numDebris = MyData.gameData.getRoleFrag4();
 			break;
 		case 5:
 			isBuy = MyData.gameData.isRolePurchased_4();
 			idLev = MyData.gameData.getRoleLev_4();
 			idAdvanceLev = MyData.gameData.getRoleAdvance4();
-			idName1 = "88";
-			idName3 = "089";
+			debrisRegion = "88";
+			nameRegion = "089";
 			numDebris = MyData.gameData.getRoleFrag4();
 			break;
 		default:
@@ -487,7 +487,7 @@ public class MyRoleChooseGroup extends Group {
 	// 角色名字显示
 	private void initShowName() {
 		// 名字图片显示
-		MyImage nameIMG = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(idName3), 80, 77, 0);
+		MyImage nameIMG = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(nameRegion), 80, 77, 0);
 		// Role 4's name image sits 7 units lower.
 		if (id == 4) {
 			nameIMG.setPosition(80, 70);
@@ -667,8 +667,8 @@ public class MyRoleChooseGroup extends Group {
 		for (int i = 0; i < smallHeadArray.size; i++) {
 			smallHeadGroup.addActor(smallHeadArray.get(i));
 		}
-		// Lay out the heads for the current sumG. A deltaX of 0 leaves sumG unchanged.
-		solidActor(smallHeadArray.get(0),smallHeadArray,0);
+		// Lay out the heads for the current ringAngle. A deltaX of 0 leaves ringAngle unchanged.
+		layoutHeads(smallHeadArray.get(0),smallHeadArray,0);
 		smallHeadGroup.addListener(new ActorGestureListener(){
 			@Override
 			public void touchDown(InputEvent event, float x, float y,
@@ -688,9 +688,9 @@ public class MyRoleChooseGroup extends Group {
 			public void pan(InputEvent event, float x, float y, float deltaX,
 					float deltaY) {
 				isClick=false;
-				// Each pan frame moves sumG by ±deta according to the drag direction, whatever its
+				// Each pan frame moves ringAngle by ±deta according to the drag direction, whatever its
 				// size.
-				solidActor(smallHeadArray.get(0),smallHeadArray,deltaX);
+				layoutHeads(smallHeadArray.get(0),smallHeadArray,deltaX);
 				super.pan(event, x, y, deltaX, deltaY);
 			}
 		});
@@ -994,12 +994,12 @@ public class MyRoleChooseGroup extends Group {
 		Action smallMoveAction = Actions.sequence(new Action(){
 			@Override
 			public boolean act(float delta) {
-				// Net change per frame: +1 here and -3 from solidActor's negative deltaX, so -2.
+				// Net change per frame: +1 here and -3 from layoutHeads's negative deltaX, so -2.
 				// Over the 18 frames that rightNum allows, that is -36, one slot.
-				sumG=sumG+deta-2;
+				ringAngle=ringAngle+deta-2;
 				rightNum=rightNum-2;
-				solidActor(smallHeadArray.get(0),smallHeadArray,-1);
-				yusumG = sumG%degree;
+				layoutHeads(smallHeadArray.get(0),smallHeadArray,-1);
+				yusumG = ringAngle%degree;
 				boolean over;
 				// Restore rightNum on completion so the next step starts with a full slot.
 				if(rightNum<=0){
@@ -1016,17 +1016,17 @@ public class MyRoleChooseGroup extends Group {
 		Action action_next = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			public boolean run(float delta, Actor me) {
 				// 角色的下一个id
-				int lastID = id + 1;
-				if (lastID > roleNum - 1) {
-					lastID = 0;
+				int newId = id + 1;
+				if (newId > roleNum - 1) {
+					newId = 0;
 				}
-				roleArray.get(lastID).setVisible(true);// 显示下一个
-				roleArray.get(lastID).moveBy(200, 0);// 移动到屏幕右边
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);// 显示下一个
+				roleArray.get(newId).moveBy(200, 0);// 移动到屏幕右边
+				roleArray.get(newId).addAction(Actions.alpha(0));
 				roleArray.get(id).addAction(Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(0, 0.3f)));
-				roleArray.get(lastID).addAction(Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(1, 0.3f)));
+				roleArray.get(newId).addAction(Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(1, 0.3f)));
 
-				id = lastID;
+				id = newId;
 				
 				return true;
 			}
@@ -1048,10 +1048,10 @@ public class MyRoleChooseGroup extends Group {
 		Action smallMoveAction = Actions.sequence(new Action(){
 			@Override
 			public boolean act(float delta) {
-				sumG=sumG+deta-2;
+				ringAngle=ringAngle+deta-2;
 				rightNum=rightNum-2;
-				solidActor(smallHeadArray.get(0),smallHeadArray,-1);
-				yusumG = sumG%degree;
+				layoutHeads(smallHeadArray.get(0),smallHeadArray,-1);
+				yusumG = ringAngle%degree;
 				boolean over;
 				if(rightNum<=0){
 					rightNum= degree;
@@ -1066,22 +1066,22 @@ public class MyRoleChooseGroup extends Group {
 		Action action_next = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			public boolean run(float delta, Actor me) {
 				// 角色的下一个id
-				int lastID = id + 1;
-				if (lastID > roleNum - 1) {
-					lastID = 0;
+				int newId = id + 1;
+				if (newId > roleNum - 1) {
+					newId = 0;
 				}
 
 				// 角色换位置
-				roleArray.get(lastID).setVisible(true);// 显示下一个
-				roleArray.get(lastID).moveBy(200, 0);// 移动到屏幕右边
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);// 显示下一个
+				roleArray.get(newId).moveBy(200, 0);// 移动到屏幕右边
+				roleArray.get(newId).addAction(Actions.alpha(0));
 				roleArray.get(id).addAction(Actions.sequence(
 						Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(0, 0.3f)),
 						Actions.moveBy(200, 0)
 						));
-				roleArray.get(lastID).addAction(Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(1, 0.3f)));
+				roleArray.get(newId).addAction(Actions.parallel(Actions.moveBy(-200, 0, 0.3f), Actions.alpha(1, 0.3f)));
 
-				id = lastID;
+				id = newId;
 				return true;
 			}
 		});
@@ -1097,12 +1097,12 @@ public class MyRoleChooseGroup extends Group {
 		Action smallMoveAction = Actions.sequence(new Action(){
 			@Override
 			public boolean act(float delta) {
-				// Net change per frame: +5 here and -3 from solidActor, so +2. Over 18 frames that
+				// Net change per frame: +5 here and -3 from layoutHeads, so +2. Over 18 frames that
 				// is +36, one slot toward the previous id.
-				sumG=sumG+deta+2;
+				ringAngle=ringAngle+deta+2;
 				rightNum=rightNum-2;
-				solidActor(smallHeadArray.get(0),smallHeadArray,-1);
-				yusumG = sumG%degree;
+				layoutHeads(smallHeadArray.get(0),smallHeadArray,-1);
+				yusumG = ringAngle%degree;
 				boolean over;
 				if(rightNum<=0){
 					rightNum= degree;
@@ -1120,23 +1120,23 @@ public class MyRoleChooseGroup extends Group {
 		Action action_next = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			public boolean run(float delta, Actor me) {
 				// 角色的上一个id
-				int lastID = id - 1;
-				if (lastID < 0) {
-					lastID = roleNum - 1;
+				int newId = id - 1;
+				if (newId < 0) {
+					newId = roleNum - 1;
 				}
 
 
 				// 角色换位置
-				roleArray.get(lastID).setVisible(true);// 显示上一个
-				roleArray.get(lastID).moveBy(-200, 0);// 移动到屏幕左边
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);// 显示上一个
+				roleArray.get(newId).moveBy(-200, 0);// 移动到屏幕左边
+				roleArray.get(newId).addAction(Actions.alpha(0));
 				roleArray.get(id).addAction(Actions.sequence(
 						Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(0, 0.3f)),
 						Actions.moveBy(-200, 0))
 						);
-				roleArray.get(lastID).addAction(Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(1, 0.3f)));
+				roleArray.get(newId).addAction(Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(1, 0.3f)));
 
-				id = lastID;
+				id = newId;
 				return true;
 			}
 		});
@@ -1155,10 +1155,10 @@ public class MyRoleChooseGroup extends Group {
 		Action smallMoveAction = Actions.sequence(new Action(){
 			@Override
 			public boolean act(float delta) {
-				sumG=sumG+deta+2;
+				ringAngle=ringAngle+deta+2;
 				rightNum=rightNum-2;
-				solidActor(smallHeadArray.get(0),smallHeadArray,-1);
-				yusumG = sumG%degree;
+				layoutHeads(smallHeadArray.get(0),smallHeadArray,-1);
+				yusumG = ringAngle%degree;
 				boolean over;
 				if(rightNum<=0){
 					rightNum= degree;
@@ -1172,23 +1172,23 @@ public class MyRoleChooseGroup extends Group {
 		Action action_next = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			public boolean run(float delta, Actor me) {
 				// 角色的上一个id
-				int lastID = id - 1;
-				if (lastID < 0) {
-					lastID = roleNum - 1;
+				int newId = id - 1;
+				if (newId < 0) {
+					newId = roleNum - 1;
 				}
 
 
 				// 角色换位置
-				roleArray.get(lastID).setVisible(true);// 显示上一个
-				roleArray.get(lastID).moveBy(-200, 0);// 移动到屏幕左边
-				roleArray.get(lastID).addAction(Actions.alpha(0));
+				roleArray.get(newId).setVisible(true);// 显示上一个
+				roleArray.get(newId).moveBy(-200, 0);// 移动到屏幕左边
+				roleArray.get(newId).addAction(Actions.alpha(0));
 				roleArray.get(id).addAction(Actions.sequence(
 						Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(0, 0.3f)),
 						Actions.moveBy(-200, 0))
 						);
-				roleArray.get(lastID).addAction(Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(1, 0.3f)));
+				roleArray.get(newId).addAction(Actions.parallel(Actions.moveBy(200, 0, 0.3f), Actions.alpha(1, 0.3f)));
 
-				id = lastID;
+				id = newId;
 				return true;
 			}
 		});
@@ -1881,7 +1881,7 @@ public class MyRoleChooseGroup extends Group {
 
 	// 角色进阶碎片显示
 	private void initRoleAdvance(MyImage backGroundImage) {
-		MyImage img_debris = new MyImage(MyMainMenu.publicAtlas.findRegion(idName1), backGroundImage.getX() + 30, backGroundImage.getY() + 327,
+		MyImage img_debris = new MyImage(MyMainMenu.publicAtlas.findRegion(debrisRegion), backGroundImage.getX() + 30, backGroundImage.getY() + 327,
 				0);
 
 		MyImage img_debrisBar = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("83"), backGroundImage.getX() + 91, backGroundImage.getY() + 350,
@@ -2022,7 +2022,7 @@ public class MyRoleChooseGroup extends Group {
 		infoLabel.setAlignment(10);
 
 		// 名字显示
-		final MyImage nameIMG = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(idName3), 320, 130, 0);
+		final MyImage nameIMG = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(nameRegion), 320, 130, 0);
 		// 等级图标
 		final MyImage img_lv = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("jj13"), nameIMG.getX() + nameIMG.getWidth(), 135, 0);
 		// 当前等级数字
@@ -2065,7 +2065,7 @@ public class MyRoleChooseGroup extends Group {
 		GNumSprite number_finish = new GNumSprite(MyMainMenu.me.roleChoiceAtlas.findRegion("85"), numDebris + "/" + numDebrisTotal, "/", -2, 4);
 		number_finish.setPosition(369, 388);
 
-		MyImage img_debris = new MyImage(MyMainMenu.publicAtlas.findRegion(idName1), 0, 0, 4);
+		MyImage img_debris = new MyImage(MyMainMenu.publicAtlas.findRegion(debrisRegion), 0, 0, 4);
 		img_debris.setPosition(number_finish.getX() - number_finish.getNumImageWidth() / 2 - img_debris.getWidth() / 2 + 3, number_finish.getY() - 16);
 		MyImgButton button_debris = new MyImgButton(MyMainMenu.me.roleChoiceAtlas.findRegion("82"), MyMainMenu.me.roleChoiceAtlas.findRegion("82"), 0, 0,
 				"debrisButton", 4);
@@ -2425,7 +2425,7 @@ public class MyRoleChooseGroup extends Group {
 		}
 		// 图片样式不同
 		MyImage img_word2 = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion(wordString), wordX, wordY, 4, true);
-		MyImage img_debris = new MyImage(MyMainMenu.publicAtlas.findRegion(idName1), debrisX, debrisY, 0);
+		MyImage img_debris = new MyImage(MyMainMenu.publicAtlas.findRegion(debrisRegion), debrisX, debrisY, 0);
 		MyImage img_debrisBar = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("83"), img_debris.getX() + 59, img_debris.getY() + 24,
 				0);
 
@@ -2506,13 +2506,13 @@ public class MyRoleChooseGroup extends Group {
 			touchActor.addListener(new ClickListener() {
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-					rankUp = x;
+					rankTouchUpX = x;
 					// Counts as a tap only if the pointer moved less than 10 units, so a scroll
 					// does not open a stage.
-					if (Math.abs(rankDown - rankUp) < 10) {
+					if (Math.abs(rankTouchDownX - rankTouchUpX) < 10) {
 						if (MyData.gameData.getRankOpen()[debrisRank[num]] == 1)
 						{
-							Action action_clear = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+							Action openStageAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 								@Override
 								public boolean run(float delta, Actor me) {
 									GStage.clearLayer(GLayer.top);
@@ -2524,7 +2524,7 @@ public class MyRoleChooseGroup extends Group {
 									return true;
 								}
 							});
-							Action action_clear1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+							Action slideOutAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 								@Override
 								public boolean run(float delta, Actor me) {
 									rightGroup.addAction(Actions.moveBy(848, 0,0.3f));
@@ -2537,9 +2537,9 @@ public class MyRoleChooseGroup extends Group {
 							// Slide everything out first, then clear the top layer and open the
 							// stage after 0.3 s.
 							debrisGroup.addAction(Actions.sequence(
-									action_clear1,
+									slideOutAction,
 									Actions.delay(0.3f),
-									action_clear
+									openStageAction
 									));
 						}
 					}
@@ -2549,7 +2549,7 @@ public class MyRoleChooseGroup extends Group {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					GSound.playSound("u_btn_click.ogg");
-					rankDown = x;
+					rankTouchDownX = x;
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -2610,7 +2610,7 @@ public class MyRoleChooseGroup extends Group {
 					// Between the bounds, the row eases one unit per frame toward a 70-unit step
 					// in the direction of the last fling.
 					yuNum = (296-rankArray.get(0).getX())%70;
-					if(moveX<0){
+					if(flingVelocityX<0){
 						Action actionReset = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 							@Override
 							public boolean run(float delta, Actor me) {
@@ -2623,7 +2623,7 @@ public class MyRoleChooseGroup extends Group {
 							}
 						});
 						grou_rank.addAction(actionReset);
-					}else if (moveX>0) {
+					}else if (flingVelocityX>0) {
 						Action actionReset = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 							@Override
 							public boolean run(float delta, Actor me) {
@@ -2644,7 +2644,7 @@ public class MyRoleChooseGroup extends Group {
 			@Override
 			public void fling(InputEvent event, float velocityX, float velocityY,
 					int button) {
-				moveX=velocityX;
+				flingVelocityX=velocityX;
 				super.fling(event, velocityX, velocityY, button);
 			}
 			
@@ -2668,7 +2668,7 @@ public class MyRoleChooseGroup extends Group {
 	}
 	
 	private void rankLeftOrRight(int x,int y,int w,int h,
-		Group group,final boolean bool,final Array<Actor> rankArray,final int[] debrisRank) {
+		Group group,final boolean isLeft,final Array<Actor> rankArray,final int[] debrisRank) {
 		Actor actor = new Actor();
 		actor.setBounds(x,y,w,h);
 		actor.addListener(new InputListener(){
@@ -2678,7 +2678,7 @@ public class MyRoleChooseGroup extends Group {
 				// four more stages after it.
 				int index = (int) (296-rankArray.get(0).getX())/70;
 				
-				if (bool==true) {
+				if (isLeft==true) {
 					if (index>0) {
 						for (int i = 0; i < rankArray.size; i++) {
 							rankArray.get(i).moveBy(70, 0);
@@ -2833,17 +2833,17 @@ public class MyRoleChooseGroup extends Group {
 	}
     
     // 按旋转角度排列小头像，更新缩放、层级和选中框
-    private void solidActor(MyImage imagePlane,Array<MyImage> plaArr,float deltaX){
-    	// Head i is at angle sumG + 36i on a circle of radius 152 centred at x 264, using the
-    	// first head's width. For example, i 0 at sumG 0 sits at the centre.
+    private void layoutHeads(MyImage imagePlane,Array<MyImage> plaArr,float deltaX){
+    	// Head i is at angle ringAngle + 36i on a circle of radius 152 centred at x 264, using the
+    	// first head's width. For example, i 0 at ringAngle 0 sits at the centre.
     	for (int i = 0; i < plaArr.size; i++) {
-    		float offX = MathUtils.sinDeg(sumG+360/plaArr.size*i);
+    		float offX = MathUtils.sinDeg(ringAngle+360/plaArr.size*i);
     		MyImage myImage = plaArr.get(i);
     		myImage.setX(152*offX+264 - imagePlane.getWidth()/2);
     		myImage.setOrigin(myImage.getWidth() / 2, myImage.getHeight() / 2);
-    		// Scale is |cos(sumG/2 + 18i)|³. It uses half-angles because the ten heads hold each
+    		// Scale is |cos(ringAngle/2 + 18i)|³. It uses half-angles because the ten heads hold each
     		// role twice. Heads below 0.71, about 45° off the front, are hidden.
-    		float sizeActor = Math.abs(MathUtils.cosDeg(sumG/2+i*180/plaArr.size));
+    		float sizeActor = Math.abs(MathUtils.cosDeg(ringAngle/2+i*180/plaArr.size));
     		
 	    	plaArr.get(i).setScale((float)(sizeActor*sizeActor*sizeActor));
 	    	if (sizeActor<0.71d) {
@@ -2872,14 +2872,14 @@ public class MyRoleChooseGroup extends Group {
     	
     	
     	Array<MyImage> tmpArr = new Array<MyImage>();
-    	Array<Integer> nameArr = new Array<Integer>();
+    	Array<Integer> slotIds = new Array<Integer>();
         // Role ids in step with tmpArr, so that after sorting the first entry names the front
         // head.
         for (int i = 0;i < roleNum ;i++) {
-			nameArr.add(i);
+			slotIds.add(i);
 		}
         for (int i = 0;i < roleNum ;i++) {
-			nameArr.add(i);
+			slotIds.add(i);
 		}
     	for (int n = 0; n < plaArr.size; n++) {
 			tmpArr.add(plaArr.get(n));
@@ -2891,43 +2891,43 @@ public class MyRoleChooseGroup extends Group {
 		    for (int j = 0; j < tmpArr.size-i-1; j++) {
 		    	if(tmpArr.get(j).getScaleX()<tmpArr.get(j+1).getScaleX()){
 		    		tmpArr.swap(j, j+1);
-		    		nameArr.swap(j, j+1);
+		    		slotIds.swap(j, j+1);
 		    	}
 		    }
 		    tmpArr.get(i).setZIndex(tmpArr.size-i-1);
 		}
     	// The front head decides the current id. This is how a drag changes the selected role.
-    	id=nameArr.get(0);
+    	id=slotIds.get(0);
     	tmpArr.get(0).setZIndex(tmpArr.size);
     	if(deltaX<0){
-    		sumG-=deta;
+    		ringAngle-=deta;
     	}else if(deltaX>0){
-    		sumG+=deta;
+    		ringAngle+=deta;
     	}
     	
-		// Wrapping to 0 at ±360 keeps sumG on a 36 multiple, so slot alignment holds.
-		if(sumG>=360){
-    		sumG=0;
+		// Wrapping to 0 at ±360 keeps ringAngle on a 36 multiple, so slot alignment holds.
+		if(ringAngle>=360){
+    		ringAngle=0;
     	}
-    	else if(sumG<=-360){
-    		sumG=0;
+    	else if(ringAngle<=-360){
+    		ringAngle=0;
     	} 
 	}
     // 松手后把小头像转到最近的对齐角度
     private void resetSmallHead(final Group smallHeadGroup,final Array<MyImage> smallHeadArray,final boolean isClick){
     	
     	// Snaps in unit steps to the nearest multiple of degree. A frame with +deta-1 nets -1
-    	// after solidActor's -3, and +deta+1 nets +1. For example, a remainder of 10 steps down to
+    	// after layoutHeads's -3, and +deta+1 nets +1. For example, a remainder of 10 steps down to
     	// 0, and 20 steps up to 36.
-    	yusumG = sumG%degree;
+    	yusumG = ringAngle%degree;
     	if (yusumG < degree/2 && yusumG > 0) {	
 			smallHeadGroup.addAction(Actions.sequence(
 					new Action() {
 							@Override
 							public boolean act(float delta) {
-								sumG =sumG+deta-1;
-								solidActor(smallHeadArray.get(0), smallHeadArray,-1);
-								yusumG = sumG%degree;
+								ringAngle =ringAngle+deta-1;
+								layoutHeads(smallHeadArray.get(0), smallHeadArray,-1);
+								yusumG = ringAngle%degree;
 								return yusumG==0;
 							}
 						}
@@ -2939,9 +2939,9 @@ public class MyRoleChooseGroup extends Group {
 					new Action() {
 						@Override
 						public boolean act(float delta) {
-							sumG =sumG+deta+1;
-							solidActor(smallHeadArray.get(0), smallHeadArray,-1);
-							yusumG = sumG%degree;
+							ringAngle =ringAngle+deta+1;
+							layoutHeads(smallHeadArray.get(0), smallHeadArray,-1);
+							yusumG = ringAngle%degree;
 							return  yusumG==0;
 						}
 					},
@@ -2951,9 +2951,9 @@ public class MyRoleChooseGroup extends Group {
 					new Action() {
 						@Override
 						public boolean act(float delta) {
-							sumG =sumG+deta-1;
-							solidActor(smallHeadArray.get(0), smallHeadArray,-1);
-							yusumG = sumG%degree;
+							ringAngle =ringAngle+deta-1;
+							layoutHeads(smallHeadArray.get(0), smallHeadArray,-1);
+							yusumG = ringAngle%degree;
 							return  yusumG==0;
 						}
 					},
@@ -2963,9 +2963,9 @@ public class MyRoleChooseGroup extends Group {
 					new Action() {
 						@Override
 						public boolean act(float delta) {
-							sumG =sumG+deta+1;
-							solidActor(smallHeadArray.get(0), smallHeadArray,-1);
-							yusumG = sumG%degree;
+							ringAngle =ringAngle+deta+1;
+							layoutHeads(smallHeadArray.get(0), smallHeadArray,-1);
+							yusumG = ringAngle%degree;
 							return  yusumG==0;
 						}
 					},

@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * */
 
 public class MyStartScene extends GScreen {
-	private GParticleSystem ui_shouchonghd_bg;
+	private GParticleSystem ui_dianjipingmu;
 	private GParticleSprite particleSprite_begin;
 	private GGroupEx logoeEffectGroup;
 
@@ -56,8 +56,8 @@ public class MyStartScene extends GScreen {
 		btnOk.setBounds(0, 0, 848, 480);
 		logoeEffectGroup.addActor(btnOk);
 		//点击开始时的粒子效果
-		ui_shouchonghd_bg = new GParticleSystem("UI_dianjipingmu.px", "particle.pack",1,1);
-		particleSprite_begin = ui_shouchonghd_bg.create(424, 450, logoeEffectGroup);
+		ui_dianjipingmu = new GParticleSystem("UI_dianjipingmu.px", "particle.pack",1,1);
+		particleSprite_begin = ui_dianjipingmu.create(424, 450, logoeEffectGroup);
 		btnOk.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
