@@ -40,8 +40,7 @@ public class MyMainQuestGroup extends Group{
 		me = this;
 		mainQuestFont=GRes.loadFont("medal.fnt");
 		//半透明遮罩
-		GShapeSprite matte = null;
-		matte = new GShapeSprite();
+		GShapeSprite matte = new GShapeSprite();
 		// Half-transparent mask covering the whole 848x960 area behind the panel.
 		matte.createRectangle(true, 0, 0, 848, 960);
 		matte.setColor(MyMainMenu.mengBanColor);
@@ -50,7 +49,6 @@ public class MyMainQuestGroup extends Group{
 	}
 	
 	public static boolean isFinishMainQuest(){
-		boolean isfinish=true;
 		// Refreshes the stored finish count from live game data before it is read, so the result
 		// reflects current progress. It also writes the save record as a side effect.
 		MyMainQuestGroup.mainQuestTypeMap(Math.max(1, MyData.gameData.getMainQusetId()));
@@ -72,8 +70,7 @@ public class MyMainQuestGroup extends Group{
 		// e.g. 3/5 is 0 (not finished) and 5/5 or 7/5 is at least 1 (finished). numTotal of 0
 		// would throw ArithmeticException, so quest targets must be non-zero for types other than
 		// 1 and 15.
-		isfinish=numFinish/numTotal<1?false:true;
-		return isfinish;
+		return numFinish/numTotal<1?false:true;
 	}
 	
 	public void init(){
@@ -103,8 +100,7 @@ public class MyMainQuestGroup extends Group{
 		MyImage taskGoalsImage = new MyImage(MyMainMenu.me.mainQuestTextureAtlas.findRegion("3"), backGroundImage.getX()-229, backGroundImage.getY()-72, 0);
 		MyImage completenessImage = new MyImage(MyMainMenu.me.mainQuestTextureAtlas.findRegion("4"), backGroundImage.getX()-229, backGroundImage.getY()+33, 0);
 		
-		GNumSprite number_finish = null;
-		number_finish = new GNumSprite(MyMainMenu.me.mainQuestTextureAtlas.findRegion("12"), numFinish+"/"+numTotal, "/", 0, 0);
+		GNumSprite number_finish = new GNumSprite(MyMainMenu.me.mainQuestTextureAtlas.findRegion("12"), numFinish+"/"+numTotal, "/", 0, 0);
 		number_finish.setPosition(backGroundImage.getX()-220, backGroundImage.getY()+82);
 		
 		MyImage progressBarImg = new MyImage(MyMainMenu.me.mainQuestTextureAtlas.findRegion("10"), backGroundImage.getX()-220, backGroundImage.getY()+103, 0);
@@ -126,8 +122,7 @@ public class MyMainQuestGroup extends Group{
 		final MyImage rewardsBGImage2 = new MyImage(MyMainMenu.me.mainQuestTextureAtlas.findRegion("9"), backGroundImage.getX()+73, backGroundImage.getY()-24, 0);
 		
 		MyImage jinBiImage = new MyImage(MyMainMenu.xunbaoAtlas.findRegion("20"), rewardsBGImage.getX()+rewardsBGImage.getWidth()/2+12, rewardsBGImage2.getY()+40, 4);
-		GNumSprite number_jinbi = null;
-		number_jinbi = new GNumSprite(MyMainMenu.me.mainQuestTextureAtlas.findRegion("13"),"x"+goldNum, "x", 0, 4);
+		GNumSprite number_jinbi = new GNumSprite(MyMainMenu.me.mainQuestTextureAtlas.findRegion("13"),"x"+goldNum, "x", 0, 4);
 		number_jinbi.setPosition(rewardsBGImage.getX()+rewardsBGImage.getWidth()/2-1, rewardsBGImage.getY()+60);
 		String wardsString="20";
 		switch (rewardsType) {
@@ -150,8 +145,7 @@ public class MyMainQuestGroup extends Group{
 			break;
 		}
 		MyImage wardsImage = new MyImage(MyMainMenu.xunbaoAtlas.findRegion(wardsString), rewardsBGImage2.getX()+rewardsBGImage2.getWidth()/2+15, rewardsBGImage2.getY()+40, 4);
-		GNumSprite number_wards = null;
-		number_wards = new GNumSprite(MyMainMenu.me.mainQuestTextureAtlas.findRegion("13"),"x"+rewardsNum, "x", 0, 4);
+		GNumSprite number_wards = new GNumSprite(MyMainMenu.me.mainQuestTextureAtlas.findRegion("13"),"x"+rewardsNum, "x", 0, 4);
 		number_wards.setPosition(rewardsBGImage2.getX()+rewardsBGImage2.getWidth()/2-1, rewardsBGImage2.getY()+60);
 		//任务目标
 		String taskInfString="";

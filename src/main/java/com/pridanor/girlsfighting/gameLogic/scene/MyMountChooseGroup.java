@@ -492,7 +492,7 @@ public class MyMountChooseGroup extends Group {
 	}
 
 	private Action flashAction() {
-		Action action_flash = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		return GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 			@Override
 			public boolean run(float delta, Actor actor) {
@@ -501,7 +501,6 @@ public class MyMountChooseGroup extends Group {
 				return true;
 			}
 		});
-		return action_flash;
 	}
 
 	/**
@@ -833,17 +832,17 @@ public class MyMountChooseGroup extends Group {
 				changeBar(rightGroup, barTime, i);
 				img_bar.setClipArea(MyMainMenu.me.roleChoiceAtlas.findRegion("76").getRegionX(),
 						MyMainMenu.me.roleChoiceAtlas.findRegion("76").getRegionY() - img_bar.getHeight(),
-						(barTime / (float) mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3])
+						(barTime / mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3])
 								* img_bar.getWidth(), img_bar.getHeight());
 
 				img_nextBar.setClipArea(MyMainMenu.me.roleChoiceAtlas.findRegion("77").getRegionX(),
 						MyMainMenu.me.roleChoiceAtlas.findRegion("77").getRegionY() - img_nextBar.getHeight(),
-						(barNextTime / (float) mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3])
+						(barNextTime / mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3])
 								* img_nextBar.getWidth(), img_nextBar.getHeight());
 				if (id != 2) {
 					rightGroup.addActor(img_nextBar);
 					rightGroup.addActor(img_bar);
-					if ((barTime / (float) mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3]) >= 1) {
+					if ((barTime / mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3]) >= 1) {
 						MyImage ImgMAx = new MyImage(MyMainMenu.me.roleChoiceAtlas.findRegion("52"), img_bar.getX()
 								+ img_bar.getWidth() / 2, img_bar.getY() + img_bar.getHeight() / 2, 4);
 						rightGroup.addActor(ImgMAx);
@@ -1091,7 +1090,7 @@ public class MyMountChooseGroup extends Group {
 				changeBar(rightGroup, barTime, i);
 				img_bar.setClipArea(MyMainMenu.me.roleChoiceAtlas.findRegion("76").getRegionX(),
 						MyMainMenu.me.roleChoiceAtlas.findRegion("76").getRegionY() - img_bar.getHeight(),
-						(barTime / (float) mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3])
+						(barTime / mountData.getMountLevelData()[mount.getLevelMax() - 1][i + 3])
 								* img_bar.getWidth(), img_bar.getHeight());
 				rightGroup.addActor(img_bar);
 			}
@@ -1338,9 +1337,8 @@ public class MyMountChooseGroup extends Group {
 			}
 			tmpArr.get(i).setZIndex(tmpArr.size - i - 1);
 		}
-		int tmpNum = slotIds.get(0);
 		// 更新当前 id
-		id = tmpNum;
+		id = slotIds.get(0);
 		tmpArr.get(0).setZIndex(tmpArr.size);
 
 		// 更新 滚动偏移 id,惯性

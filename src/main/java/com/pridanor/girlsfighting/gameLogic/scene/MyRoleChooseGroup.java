@@ -972,7 +972,7 @@ public class MyRoleChooseGroup extends Group {
 	private Action flashAction() {
 		// Rebuilds both panels. It is used as the last step of each rotation, so the new id and
 		// carousel state are applied together.
-		Action action_flash = GSimpleAction.simpleAction(new GSimpleAction.GActInterface(){
+		return GSimpleAction.simpleAction(new GSimpleAction.GActInterface(){
 			@Override
 			public boolean run(float delta, Actor me) {
 				initroleLeftGroup(false);
@@ -980,7 +980,6 @@ public class MyRoleChooseGroup extends Group {
 				return true;
 			}
 		});
-		return action_flash;
 	}
 
 	// 角色左切
@@ -1199,11 +1198,8 @@ public class MyRoleChooseGroup extends Group {
 	 * Image name for role id from MyData.roleData.
 	 */
 	private String getRoleOrMountImgName(int id) {
-		String name = "";
 		MyRoleData data = MyData.roleData.get(id);
-		name=data.getImg();
-		
-		return name;
+		return data.getImg();
 	}
 
 	// 初始化右边的group
@@ -2845,7 +2841,7 @@ public class MyRoleChooseGroup extends Group {
     		// role twice. Heads below 0.71, about 45° off the front, are hidden.
     		float sizeActor = Math.abs(MathUtils.cosDeg(ringAngle/2+i*180/plaArr.size));
     		
-	    	plaArr.get(i).setScale((float)(sizeActor*sizeActor*sizeActor));
+	    	plaArr.get(i).setScale(sizeActor*sizeActor*sizeActor);
 	    	if (sizeActor<0.71d) {
 	    		plaArr.get(i).setVisible(false);
 			}else{
