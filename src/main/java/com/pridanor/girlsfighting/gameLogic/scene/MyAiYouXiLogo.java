@@ -35,7 +35,7 @@ public class MyAiYouXiLogo extends GScreen {
 		GAssetsManager.getTextureRegion("logoDX.png");
 		MyImage logoImage = new MyImage("logoDX.png", 424, 240, 4);
 
-		mengbanWhite.createRectangle(true, 0, 0, 848, 480);
+		mengbanWhite.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengbanWhite.setColor(new Color(1, 1, 1, 1));
 
 		Action act_delay = Actions.delay(2f);

@@ -133,7 +133,7 @@ public class MyDrawLotteryGroup extends Group {
 		LotteryGroup = new Group();
 
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		LotteryGroup.addActor(mengban);
 
@@ -345,7 +345,7 @@ public class MyDrawLotteryGroup extends Group {
 
 	private void  initSecondConfig() {
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		GStage.addToLayer(GLayer.most, mengban);
 		final Group titleGroup = new Group();
@@ -503,7 +503,7 @@ public class MyDrawLotteryGroup extends Group {
 	private void luckBall() {
 		final Group luckGroup = new Group();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		luckGroup.addActor(mengban);
 		MyImage image_luckBG= new MyImage(activityCenterAtlas.findRegion("19"),424, 200, 4);

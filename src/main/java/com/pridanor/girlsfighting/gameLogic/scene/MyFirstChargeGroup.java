@@ -1,5 +1,6 @@
 package com.pridanor.girlsfighting.gameLogic.scene;
 
+import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.core.action.exAction.GSimpleAction;
 import com.pridanor.girlsfighting.core.exSprite.GShapeSprite;
 import com.pridanor.girlsfighting.core.exSprite.particle.GParticleSystem;
@@ -68,7 +69,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 	public void initFirstCharge(){
 		firstGroup = new GGroupEx();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		firstGroup.addActor(mengban);
 		
@@ -236,7 +237,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 		 headNum = MathUtils.random(0, 4);
 		final Group awardGroup = new Group();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		awardGroup.addActor(mengban);
 		
@@ -352,7 +353,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 	protected void initPreview() {
 		final Group previewGroup = new Group();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		previewGroup.addActor(mengban);
 		

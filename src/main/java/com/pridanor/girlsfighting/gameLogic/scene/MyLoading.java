@@ -80,7 +80,7 @@ public class MyLoading extends GScreen {
         GAnimationManager.load("biglogo");
         final GShapeSprite gs = new GShapeSprite();
         // Full-size 848x480 backdrop. It starts black and turns white when the logo appears.
-        gs.createRectangle(true, 0, 0, 848, 480);
+        gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         gs.setColor(Color.BLACK);
         MyMainMenu.mengBanColor = new Color(469216);
         logoeEffectGroup = new Group();

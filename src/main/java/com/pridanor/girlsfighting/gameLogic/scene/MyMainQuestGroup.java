@@ -207,7 +207,7 @@ public class MyMainQuestGroup extends Group{
 		final Actor mengban = new Actor();
 		// Full-screen blocker, added to the top layer during the 3-second reward animation so that
 		// no other input gets through.
-		mengban.setBounds(0, 0, 848, 480);
+		mengban.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		
 		
 		getButton.addListener(new MyInputListener() {

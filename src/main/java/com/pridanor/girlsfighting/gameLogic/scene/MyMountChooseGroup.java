@@ -102,7 +102,7 @@ public class MyMountChooseGroup extends Group {
 		mainQuestFont = GRes.loadFont("medal.fnt");
 		mainQuestFont.getData().markupEnabled = true;
 		mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		mengban.addAction(Actions.sequence(Actions.alpha(0, 0), Actions.alpha(1, 2)));
 		GStage.addToLayer(GLayer.map, mengban);

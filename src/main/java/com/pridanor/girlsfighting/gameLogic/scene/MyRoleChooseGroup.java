@@ -207,7 +207,7 @@ public class MyRoleChooseGroup extends Group {
 		mainQuestFont.getData().markupEnabled = true;
 
 		mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		// The mask fades in over 2 seconds from alpha 0.
 		mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 2)));

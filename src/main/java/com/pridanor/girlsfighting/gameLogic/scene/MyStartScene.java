@@ -53,7 +53,7 @@ public class MyStartScene extends GScreen {
 		final MyActor btnOk = new MyActor();
 		// Invisible actor covering the full 848x480 screen, so a tap anywhere enters the main
 		// menu.
-		btnOk.setBounds(0, 0, 848, 480);
+		btnOk.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		logoeEffectGroup.addActor(btnOk);
 		//点击开始时的粒子效果
 		ui_dianjipingmu = new GParticleSystem("UI_dianjipingmu.px", "particle.pack",1,1);
