@@ -139,10 +139,6 @@ public class MyRoleChooseGroup extends Group {
 	private MyImage roleSkillImage;
 	private int skillNum = 0;
 
-	/**
-	 * Each step of the role-switch animation counts rightNum down by 2 from degree and stops at 0.
-	 * With degree 36 that is 18 frames.
-	 */
 	float[] headSizes = { 0.5f, 0.75f, 1f, 0.75f, 0.5f };
 	Array<String> nameArray = new Array<String>();
 	/**
