@@ -132,7 +132,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 		MyImgButton button_gold = new MyImgButton(firstRechargeAtlas.findRegion("027"), firstRechargeAtlas.findRegion("027"), 536, 386, "priview", 4);
 		button_gold.addListener(new MyInputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound("u_btn_click.ogg");;
+				GSound.playSound("u_btn_click.ogg");
 				return true;
 			}
 
@@ -213,7 +213,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 		MyImgButton button_cancle = new MyImgButton(MyMainMenu.publicAtlas.findRegion("039"), MyMainMenu.publicAtlas.findRegion("039"), 808, 20, "cancel", 0);
 		button_cancle.addListener(new MyInputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound("u_btn_click.ogg");;
+				GSound.playSound("u_btn_click.ogg");
 				return true;
 			}
 
@@ -288,7 +288,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 			private boolean isGot = false;
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound("u_btn_click.ogg");;
+				GSound.playSound("u_btn_click.ogg");
 				return true;
 			}
 
@@ -372,7 +372,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 		MyImgButton button_cancle = new MyImgButton(MyMainMenu.publicAtlas.findRegion("039"), MyMainMenu.publicAtlas.findRegion("039"), 808, 20, "cancel", 0);
 		button_cancle.addListener(new MyInputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound("u_btn_click.ogg");;
+				GSound.playSound("u_btn_click.ogg");
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
