@@ -76,8 +76,8 @@ public class AndroidPay  implements PayInterface{
         }
 
         @Override
-        public void updateSpend(String string) {
-            MobclickAgent.onEvent(context, string);
+        public void updateSpend(String event) {
+            MobclickAgent.onEvent(context, event);
         }
 
         @Override
@@ -194,9 +194,9 @@ public class AndroidPay  implements PayInterface{
         }
 
         @Override
-        public void callPhone(String paramString) {
+        public void callPhone(String number) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("" + paramString);
+            Uri data = Uri.parse("" + number);
             intent.setData(data);
             MainActivity.me.startActivity(intent);
         }

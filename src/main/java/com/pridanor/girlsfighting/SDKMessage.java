@@ -142,15 +142,15 @@ public class SDKMessage implements SDKInterface {
 					Toast.makeText(MainActivity.me, "", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					String b1 = name.toLowerCase();
+					String lowerName = name.toLowerCase();
 
 					for (int i = 0, leng = GameKeyString.KEYSTRINGEN.length; i < leng; i++) {
 						String[] keyList = GameKeyString.KEYSTRINGEN[i];
 
 						for (int j = 0, leng1 = keyList.length; j < leng1; j++) {
-							String a1 = keyList[j].toLowerCase();
+							String lowerKey = keyList[j].toLowerCase();
 
-							if (a1.equals(b1)) {
+							if (lowerKey.equals(lowerName)) {
 								Toast.makeText(MainActivity.me, "",
 										Toast.LENGTH_SHORT).show();
 								return;
@@ -197,7 +197,7 @@ public class SDKMessage implements SDKInterface {
 		builder.setNegativeButton("", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface dialog, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				try {
 
 					Field field = dialog.getClass().getSuperclass()

@@ -17,15 +17,15 @@ public final class GameVariable extends GVariable {
 	int temp, choice;// 自定义变量，可以是数值等
 
 	@Override
-	protected String defineString(String strValue, String data, boolean isSet) {
-		String ret = strValue;
+	protected String defineString(String varName, String data, boolean isSet) {
+		String ret = varName;
 		// Unknown names fall through and return the name itself unchanged.
-		if (strValue.equals("id")) {
+		if (varName.equals("id")) {
 			if (!isSet)
 				data = id;
 			id = data;
 			ret = id;
-		} else if (strValue.equals("name")) {
+		} else if (varName.equals("name")) {
 			if (!isSet)
 				data = name;
 			name = data;
@@ -35,15 +35,15 @@ public final class GameVariable extends GVariable {
 	}
 
 	@Override
-	protected int defineInt(String strValue, int data, boolean isSet) {
+	protected int defineInt(String varName, int data, boolean isSet) {
 		// Integer.MAX_VALUE is returned for any name other than temp or choice.
 		int ret = Integer.MAX_VALUE;
-		if (strValue.equals("temp")) {
+		if (varName.equals("temp")) {
 			if (!isSet)
 				data = temp;
 			temp = data;
 			ret = temp;
-		} else if (strValue.equals("choice")) {
+		} else if (varName.equals("choice")) {
 			if (!isSet)
 				data = choice;
 			choice = data;
@@ -53,22 +53,22 @@ public final class GameVariable extends GVariable {
 	}
 
 	@Override
-	protected float defineFloat(String strValue, float data, boolean isSet) {
+	protected float defineFloat(String varName, float data, boolean isSet) {
 		// No float variables exist; every name reads as 0 and writes are dropped.
 		return 0;
 	}
 
 	@Override
-	protected boolean defineBool(String strValue, boolean data, boolean isSet) {
+	protected boolean defineBool(String varName, boolean data, boolean isSet) {
 		// Unknown names read as false.
 		boolean ret = false;
-		if (strValue.equals("isTouch")) {
-			System.out.println("defineBool : " + strValue + "   ,,,   "+data+"  ,,,  "+isSet);
+		if (varName.equals("isTouch")) {
+			System.out.println("defineBool : " + varName + "   ,,,   "+data+"  ,,,  "+isSet);
 			if (!isSet)
 				data = isTouch;
 			isTouch = data;
 			ret = isTouch;
-		}else if (strValue.equals("isOver")) {
+		}else if (varName.equals("isOver")) {
 			if (!isSet)
 				data = isOver;
 			isOver = data;
@@ -79,16 +79,16 @@ public final class GameVariable extends GVariable {
 
 	// Reads or writes one element of the named array; values being set are narrowed to the element type.
 	@Override
-	protected int defineArray(String main, int key, int data, boolean isSet) {
+	protected int defineArray(String arrayName, int key, int data, boolean isSet) {
 		// ret is a short, so time values survive the return unchanged while event values are
 		// already bytes.
 		short ret = 0;
-		if (main.equals("event")) {
+		if (arrayName.equals("event")) {
 			if (!isSet)
 				data = event[key];
 			event[key]=(byte) data;
 			ret = event[key];
-		}else if (main.equals("time")) {
+		}else if (arrayName.equals("time")) {
 			// On set, time values are stored as a short, so 300 is stored as 300.
 			if (!isSet)
 				data = time[key];

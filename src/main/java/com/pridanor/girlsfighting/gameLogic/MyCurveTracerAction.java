@@ -78,14 +78,14 @@ public class MyCurveTracerAction extends Action {
 	
 	public static MyCurveTracerAction absorb (Actor target,float speed,float angle,float palstance){
 		// Taken from the action pool, so every field must be set here.
-		MyCurveTracerAction rt = Actions.action(MyCurveTracerAction.class);
+		MyCurveTracerAction action = Actions.action(MyCurveTracerAction.class);
 		
-		rt.target = target;
-		rt.speed = speed;
-		rt.angle = angle;
-		rt.palstance = palstance;
+		action.target = target;
+		action.speed = speed;
+		action.angle = angle;
+		action.palstance = palstance;
 		
-		return rt;
+		return action;
 	}
 
 	

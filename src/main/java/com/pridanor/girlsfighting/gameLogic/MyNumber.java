@@ -44,8 +44,8 @@ public class MyNumber extends MyImage {
 		init(region, spacing, num, total);
 	}
 	public MyNumber(TextureRegion region, float x, float y, int anchor, 
-			float spacing, int num, int total, boolean f) {
-		super(region, x, y, anchor ,f);
+			float spacing, int num, int total, boolean canDrawOutside) {
+		super(region, x, y, anchor ,canDrawOutside);
 		init(region, spacing, num, total);
 	}
 	/**

@@ -32,27 +32,27 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
 	 * By default, particles created here have their group transform and additive blending turned
 	 * off.
 	 */
-	public MyParticleSystem(String particleDirectory, Group g) {
-		this(particleDirectory, g, true);
+	public MyParticleSystem(String particleName, Group g) {
+		this(particleName, g, true);
 	}
 
 	/**
 	 * MyParticleSystem只能管理一个粒子系统 特效构造管理类遍历特效表中所有的特效并更新其状态
 	 * 
-	 * @param particleDirectory
-	 *            例子文件路径
+	 * @param particleName
+	 *            粒子文件名
 	 * @param g
 	 *            该例子所要添加的组
 	 * @param isCloseSpriteTransform
 	 *            [true代表开启这个例子系统的将不会参与具体组的变换(suggest:true)]
 	 */
-	public MyParticleSystem(String particleDirectory, Group g, boolean isCloseSpriteTransform) {
+	public MyParticleSystem(String particleName, Group g, boolean isCloseSpriteTransform) {
 		// The pool starts with capacity 5 and keeps at most 20 freed particles; anything freed
 		// beyond that is dropped.
 		super(5, 20);
 		this.group = g;
 		this.isCloseSpriteTransform = isCloseSpriteTransform;
-		effectSample = GAssetsManager.getParticleEffect(particleDirectory);
+		effectSample = GAssetsManager.getParticleEffect(particleName);
 		// 反转所有例子,使其改变坐标系,UI->GAME
 		for (ParticleEmitter e : effectSample.getEmitters()) {
 			Sprite s = e.getSprites().first();

@@ -45,9 +45,9 @@ public class MyTrackAction extends Action {
 		
 		float v_x = speed * MathUtils.cosDeg(degree);
 		float v_y = -speed * MathUtils.sinDeg(degree);
-		float x_judge = delta * v_x;
-		float y_judge = delta * v_y;
-		actor.moveBy(x_judge, y_judge);
+		float dx = delta * v_x;
+		float dy = delta * v_y;
+		actor.moveBy(dx, dy);
 		return Math.abs(px - tx) <= 10 && Math.abs(py - ty) <= 10;
 	}
 

@@ -78,9 +78,9 @@ public class BgService extends Service
           // brings it back up straight away.
           super.onDestroy();
           Log.i("zl","serv destory");
-          Intent localIntent = new Intent();
-          localIntent.setClass(this, BgService.class);
+          Intent restartIntent = new Intent();
+          restartIntent.setClass(this, BgService.class);
               //销毁时重新启动Service  
-          this.startService(localIntent);  
+          this.startService(restartIntent);  
     }
 }

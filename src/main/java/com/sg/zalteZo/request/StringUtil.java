@@ -110,17 +110,17 @@ public class StringUtil {
 				resultObjects[i] = convert(classes[i], arr[i]);
 				break;
 			case TYPE_ARRAY1: { // 一维数组
-				String[] temp = splitString(arr[i].substring(1, arr[i].length() - 1), "|");
-				resultObjects[i] = convertToArray_1(classes[i], temp);
+				String[] items = splitString(arr[i].substring(1, arr[i].length() - 1), "|");
+				resultObjects[i] = convertToArray_1(classes[i], items);
 				break;
 			}
 			case TYPE_ARRAY2: { // 二维数组
-				String[] temp = splitString(arr[i].substring(2, arr[i].length() - 2), "]|[");
-				String[][] temp1 = new String[temp.length][];
-				for (int j = 0; j < temp1.length; j++) {
-					temp1[j] = splitString(temp[j], "|");
+				String[] items = splitString(arr[i].substring(2, arr[i].length() - 2), "]|[");
+				String[][] rows = new String[items.length][];
+				for (int j = 0; j < rows.length; j++) {
+					rows[j] = splitString(items[j], "|");
 				}
-				resultObjects[i] = convertToArray_2(classes[i], temp1);
+				resultObjects[i] = convertToArray_2(classes[i], rows);
 				break;
 			}
 			}
@@ -196,10 +196,10 @@ public class StringUtil {
 		if (String[].class == cla) /* 字符串参数特殊处理 */
 			return t;
 
-		Class<?> cla1 = cla.getComponentType();// 获取数组类型 [I --> I
-		t = Array.newInstance(cla1, texts.length);
+		Class<?> componentType = cla.getComponentType();// 获取数组类型 [I --> I
+		t = Array.newInstance(componentType, texts.length);
 		for (int i = 0; i < texts.length; i++)
-			Array.set(t, i, convert(cla1, texts[i]));
+			Array.set(t, i, convert(componentType, texts[i]));
 		return t;
 	}
 
@@ -210,27 +210,27 @@ public class StringUtil {
 		if (String[][].class == cla) /* 字符串参数特殊处理 */
 			return t;
 
-		Class<?> cla1 = cla.getComponentType().getComponentType();// 获取数组类型 [[I --> I
-		t = Array.newInstance(cla1, texts.length, texts[0].length);
+		Class<?> componentType = cla.getComponentType().getComponentType();// 获取数组类型 [[I --> I
+		t = Array.newInstance(componentType, texts.length, texts[0].length);
 		for (int i = 0; i < texts.length; i++) {
-			Object tt = Array.newInstance(cla1, texts[0].length);
+			Object row = Array.newInstance(componentType, texts[0].length);
 			for (int j = 0; j < texts[0].length; j++)
-				Array.set(tt, j, convert(cla1, texts[i][j]));
-			Array.set(t, i, tt);
+				Array.set(row, j, convert(componentType, texts[i][j]));
+			Array.set(t, i, row);
 		}
 		return t;
 	}
 
 	/** 分隔字符串，空项被跳过 */
 	private static String[] splitString(String text, String splitStr) {
-		boolean flag = false;
+		boolean lastPiece = false;
 		Vector<String> vector = new Vector<String>();
 		int beginIndex = 0;
-		while (!flag) {
+		while (!lastPiece) {
 			int endIndex = text.indexOf(splitStr, beginIndex);
 			if (endIndex == -1) {
 				endIndex = text.length();
-				flag = true;
+				lastPiece = true;
 			}
 			String item;
 			if (endIndex > 0 && text.charAt(endIndex - 1) == '\r')
