@@ -133,13 +133,11 @@ public class GameSpecial {
 	public static String getChannel(String fileName, String propertyName) {
 		InputStream file = GRes.openFileHandle(fileName).read();
 		Properties prop = new Properties();
-		String s = null;
 		try {
 			prop.load(file);
 		} catch (IOException e) {
-			return s;
+			return null;
 		}
-		s = prop.getProperty(propertyName);
-		return s;
+		return prop.getProperty(propertyName);
 	}
 }

@@ -47,9 +47,9 @@ public class GMain extends GDirectedGame {
 	@Override
 	public void create() {
 
-		GameNullOne one = new GameNullOne();
-		GameNullTwo two =new GameNullTwo();
-		GameNullThree three = new GameNullThree();
+		new GameNullOne();
+		new GameNullTwo();
+		new GameNullThree();
 
 
 		sceenWidth = Gdx.graphics.getWidth();
@@ -63,8 +63,7 @@ public class GMain extends GDirectedGame {
 		GStage.init(GAME_WIDTH, GAME_HEIGHT);
 
 		if (MySwitch.isOperatorsLOGO) {
-			GScreen aiyouxi = new MyAiYouXiLogo();
-			setScreen(aiyouxi);
+			setScreen(new MyAiYouXiLogo());
 		} else {
 			if (MySwitch.isCompanyLOGO) {
 				setScreen(loading);

@@ -32,8 +32,7 @@ public class MainActivity extends AndroidApplication {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				int t = (Integer) msg.obj;
-				sdkInterface.sendMessage(t);
+				sdkInterface.sendMessage((Integer) msg.obj);
 			}
 
 

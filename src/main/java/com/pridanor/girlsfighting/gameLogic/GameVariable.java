@@ -95,7 +95,7 @@ public final class GameVariable extends GVariable {
 			time[key]=(short) data;
 			ret = time[key];
 		}
-		return (int) ret;
+		return ret;
 	}
 
 	public boolean checkEvent(int key, int value) {

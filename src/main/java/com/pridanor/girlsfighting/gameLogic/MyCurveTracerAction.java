@@ -57,11 +57,8 @@ public class MyCurveTracerAction extends Action {
 	
 	
 	private static float getAngleSpeed(float d,float baseAs){
-		float angleSpeed ;
 		// Small gaps turn at a quarter rate; with baseAs 8, a gap of 2 or less turns 2 per frame.
-		angleSpeed = d<=baseAs/4?baseAs/4:baseAs;
-		
-		return angleSpeed;
+		return d<=baseAs/4?baseAs/4:baseAs;
 		
 	}
 	private static byte getCrossProduct(float x1,float y1,float x2,float y2){

@@ -18,8 +18,7 @@ public class MyDelayAction extends DelayAction{
 	@Override
 	public void restart() {
 		super.restart();
-		float du=MathUtils.random(minDuration, maxDuration);
-		setDuration(du);
+		setDuration(MathUtils.random(minDuration, maxDuration));
 	}
 	
 	

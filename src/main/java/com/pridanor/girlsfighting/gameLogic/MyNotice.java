@@ -36,8 +36,7 @@ public class MyNotice {
 	 */
 	public static void setNoticeList(Array<MyNotice> list){
 		noticeList = list;
-		sortByID test = new sortByID();
-		noticeList.sort(test);
+		noticeList.sort(new sortByID());
 		
 	}
 	/**

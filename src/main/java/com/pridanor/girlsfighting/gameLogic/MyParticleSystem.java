@@ -112,8 +112,7 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
 	 * @return
 	 */
 	public GParticleSprite create(float x, float y) {
-		GParticleSprite effect = null;
-		effect = obtain();
+		GParticleSprite effect = obtain();
 		group.addActor(effect);
 		// The particle is reset every time it is obtained, so one returned to the pool restarts
 		// from the beginning.
@@ -141,9 +140,7 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
 	 * @return
 	 */
 	public GParticleSprite create(float x, float y, boolean isAttached) {
-		GParticleSprite effect;
-			effect = create(x, y);
-		return effect;
+		return create(x, y);
 	}
 	/**
 	 * 清理特效
@@ -188,8 +185,7 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
 	 */
 	@Override
 	public GParticleSprite obtain() {
-		GParticleSprite effect = super.obtain();
-		return effect;
+		return super.obtain();
 	}
 
 	/**
