@@ -1,5 +1,6 @@
 package com.pridanor.girlsfighting.gameLogic;
 
+import com.pridanor.girlsfighting.GMain;
 import com.pridanor.girlsfighting.core.util.GAssetsManager;
 import com.pridanor.girlsfighting.core.util.GTools;
 import com.badlogic.gdx.graphics.Color;
@@ -81,7 +82,7 @@ public class MyImage extends Actor {
 		float h = getHeight();
 		float x = GTools.getX(getX(), w, anchor);
 		float y = GTools.getY(getY(), h, anchor);
-		if (!canDrawOutside && (x + w < 0 || x > 848 || y + h < 0 || y > 480)) {
+		if (!canDrawOutside && (x + w < 0 || x > GMain.GAME_WIDTH || y + h < 0 || y > GMain.GAME_HEIGHT)) {
 			return;
 		}
 		Color color = getColor();
