@@ -117,7 +117,7 @@ public class MyData {
 	}
 
 	// id|name|cname|airpx|info|levelMax|speedRate|fiveBonus|enemyKillIncrement|openFly|buyCost|buyCostType|w|h,
-	// 之后 levelMax 行 level|c0,...,c8（列见 MyMount）
+	// 之后 levelMax 行 level|c0,...,c8（列见 MyLevelAttributes）
 	public static void loadMountData(String name) {
 		mountData.clear();
 		String[][] t = readTable(GRes.getDataPath(name));
@@ -135,7 +135,7 @@ public class MyData {
 	}
 
 	// id|name|cname|buyCost|各阶等级上限|advance|skill0|skill1|skill2|skill3,
-	// 之后 最高等级上限 行 level|c0,...,c8（列见 MyRole）
+	// 之后 最高等级上限 行 level|c0,...,c8（列见 MyLevelAttributes）
 	public static void loadRoleData(String name) {
 		roleData.clear();
 		String[][] t = readTable(GRes.getDataPath(name));

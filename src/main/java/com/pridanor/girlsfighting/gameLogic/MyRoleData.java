@@ -14,7 +14,7 @@ public class MyRoleData {
 	private int[] skill1;
 	private int[] skill2;
 	private int[] skill3;
-	private float[][] roleLevelData;// [等级-1][列]，列见 MyRole
+	private float[][] roleLevelData;// [等级-1][列]，列见 MyLevelAttributes
 
 	public MyRoleData(int id, String name, String cname, int buyCost, int[] levelMax, int[] advance, int[] skill0,
 			int[] skill1, int[] skill2, int[] skill3, float[][] roleLevelData) {
