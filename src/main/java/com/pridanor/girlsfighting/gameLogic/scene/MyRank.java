@@ -376,7 +376,7 @@ public class MyRank extends GScreen {
      * Jump button listener; returning false from touchDown drops the press entirely, so no touchUp
      * follows and the glide counters are left as they were.
      */
-    private InputListener l1 = new InputListener() {
+    private InputListener jumpInputListener = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // 按压后执行的代码
             // 小人的状态变更
@@ -415,7 +415,7 @@ public class MyRank extends GScreen {
             }
         }
     };
-    private InputListener l2 = new InputListener() {
+    private InputListener squatInputListener = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // 按压后执行的代码
             if (go == false) {
@@ -439,7 +439,7 @@ public class MyRank extends GScreen {
      * release; the texture region depends on the operation mode setting and is reapplied on both
      * edges so a mode change shows on the next press.
      */
-    private InputListener l3 = new InputListener() {
+    private InputListener jumpButtonListener = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             button_jump.setScale(0.99f);
             button_jump.setColor(0.8f, 0.8f, 0.8f, 1f);
@@ -462,9 +462,9 @@ public class MyRank extends GScreen {
         }
     };
     /**
-     * Same pressed-state feedback as l3, applied to the squat button with its own pair of regions.
+     * Same pressed-state feedback as jumpButtonListener, applied to the squat button with its own pair of regions.
      */
-    private InputListener l4 = new InputListener() {
+    private InputListener squatButtonListener = new InputListener() {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
             button_squat.setScale(0.99f);
@@ -487,7 +487,6 @@ public class MyRank extends GScreen {
             }
         }
     };
-    private InputListener jumpInputListener = l1, squatInputListener = l2, jumpButtonListener = l3, squatButtonListener = l4;
     private MyImgButton skipbtn;
     private String roleName = null;
     private MyPoolSprite rushOver, openSprit, relayOver;
@@ -573,7 +572,7 @@ public class MyRank extends GScreen {
     private GGroupEx group_success;
     private GGroupEx group_cg;
     private int opLenght;
-    private MyImage t1;
+    private MyImage teachImage;
 
 	private MyImage distancePar;// 距离 的条状
     private MyImage failpar;
@@ -1282,9 +1281,9 @@ public class MyRank extends GScreen {
 
 		if (MyData.gameData.getUnlock()[6] == 1 && !MyMainMenu.isPws) {
 
-			final Actor kk = new Actor();
-			kk.setBounds(0, 180, 110, 110);
-			kk.addListener(new InputListener() {
+			final Actor rushButtonArea = new Actor();
+			rushButtonArea.setBounds(0, 180, 110, 110);
+			rushButtonArea.addListener(new InputListener() {
 				@Override
 				public void touchUp(InputEvent event, float x, float y,
 									int pointer, int button) {
@@ -1333,7 +1332,7 @@ public class MyRank extends GScreen {
 
 			chongcianniu.create(56, 236, group_UI);
 
-			group_UI.addActor(kk);
+			group_UI.addActor(rushButtonArea);
 		}
 
 	}
@@ -2665,7 +2664,7 @@ public class MyRank extends GScreen {
                         MyData.gameData.setDiamond(MyData.gameData.getDiamond()-40);
                     }
                     MyMainMenu.isCunNanDu[MyMainMenu.rankId-1] = true;
-                    Action toLottery = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+                    Action restartRank = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
                             // Layers paused by setPause must be resumed before leaving this
@@ -2681,7 +2680,7 @@ public class MyRank extends GScreen {
                     // The group fades out over 0.5 s before the screen change runs. The atlas is
                     // unloaded inside that action, after the fade has finished using its regions.
                     plotBattlefieldGroup.addAction(Actions.sequence(
-                            Actions.alpha(0, 0.5f), toLottery));
+                            Actions.alpha(0, 0.5f), restartRank));
                 }
 
             }
@@ -2703,7 +2702,7 @@ public class MyRank extends GScreen {
                 GSound.playSound("u_buttom.ogg");
                 upButton.setPosition(upButton.getX() + 3,
                         upButton.getY() + 2);
-                Action toLottery = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+                Action backToMenu = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                     @Override
                     public boolean run(float delta, Actor actor) {
                         setPause(false);
@@ -2717,7 +2716,7 @@ public class MyRank extends GScreen {
                     }
                 });
                 plotBattlefieldGroup.addAction(Actions.sequence(
-                        Actions.alpha(0, 0.5f), toLottery));
+                        Actions.alpha(0, 0.5f), backToMenu));
 
 
             }
@@ -2735,7 +2734,7 @@ public class MyRank extends GScreen {
                 GSound.playSound("u_buttom.ogg");
                 goOnButton.setPosition(goOnButton.getX() + 3,
                         goOnButton.getY() + 2);
-                Action toLottery = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+                Action backToMenu = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                     @Override
                     public boolean run(float delta, Actor actor) {
                         setPause(false);
@@ -2748,7 +2747,7 @@ public class MyRank extends GScreen {
                     }
                 });
                 plotBattlefieldGroup.addAction(Actions.sequence(
-                        Actions.alpha(0, 0.5f), toLottery));
+                        Actions.alpha(0, 0.5f), backToMenu));
             }
         });
 
@@ -3794,11 +3793,11 @@ public class MyRank extends GScreen {
 				mengban = new GShapeSprite();
 				mengban.createRectangle(true, 0, 0, 848, 480);
 				mengban.setColor(MyMainMenu.mengBanColor);
-				t1 = new MyImage(teachAtlas.findRegion("01"), 848 / 2, 480 / 2,
+				teachImage = new MyImage(teachAtlas.findRegion("01"), 848 / 2, 480 / 2,
 						4);
 				actorBg.setBounds(0, 0, 848, 480);
 				groupex.addActor(mengban);
-				groupex.addActor(t1);
+				groupex.addActor(teachImage);
 				groupex.addActor(actorBg);
 				// touchDown must return true for this actor to receive touchUp. The full-screen
 				// actorBg swallows the tap that dismisses the first page.
@@ -3812,7 +3811,7 @@ public class MyRank extends GScreen {
 					@Override
 					public void touchUp(InputEvent event, float x, float y,
 							int pointer, int button) {
-						groupex.removeActor(t1);
+						groupex.removeActor(teachImage);
 						groupex.removeActor(mengban);
 						setPause(false);
 						actorBg.clear();
@@ -3828,7 +3827,7 @@ public class MyRank extends GScreen {
 				mengban = new GShapeSprite();
 				mengban.createRectangle(true, 0, 0, 848, 480);
 				mengban.setColor(MyMainMenu.mengBanColor);
-				t1 = new MyImage(teachAtlas.findRegion("02"), 848 / 2, 480 / 2,
+				teachImage = new MyImage(teachAtlas.findRegion("02"), 848 / 2, 480 / 2,
 						4);
 
 				final MyImage jiantou = new MyImage(teachAtlas.findRegion("06"), 38,
@@ -3839,7 +3838,7 @@ public class MyRank extends GScreen {
 				actor.setBounds(30, 370, 110, 110);
 
 				groupex.addActor(mengban);
-				groupex.addActor(t1);
+				groupex.addActor(teachImage);
 				groupex.addActor(jiantou);
 				groupex.addActor(chan);
 				groupex.addActor(actor);
@@ -3848,7 +3847,7 @@ public class MyRank extends GScreen {
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
-						groupex.removeActor(t1);
+						groupex.removeActor(teachImage);
 						groupex.removeActor(mengban);
 						groupex.removeActor(jiantou);
 						groupex.removeActor(chan);
@@ -3877,7 +3876,7 @@ public class MyRank extends GScreen {
 				final GShapeSprite mengban = new GShapeSprite();
 				mengban.createRectangle(true, 0, 0, 848, 480);
 				mengban.setColor(MyMainMenu.mengBanColor);
-				final MyImage t1 = new MyImage(teachAtlas.findRegion("03"), 848 / 2,
+				final MyImage teachImage = new MyImage(teachAtlas.findRegion("03"), 848 / 2,
 						480 / 2, 4);
 
 				final MyImage jiantou = new MyImage(teachAtlas.findRegion("06"), 705,
@@ -3888,7 +3887,7 @@ public class MyRank extends GScreen {
 				actor.setBounds(705, 370, 110, 110);
 
 				groupex.addActor(mengban);
-				groupex.addActor(t1);
+				groupex.addActor(teachImage);
 				groupex.addActor(jiantou);
 				groupex.addActor(chan);
 				groupex.addActor(actor);
@@ -3896,7 +3895,7 @@ public class MyRank extends GScreen {
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
-						groupex.removeActor(t1);
+						groupex.removeActor(teachImage);
 						groupex.removeActor(mengban);
 						groupex.removeActor(jiantou);
 						groupex.removeActor(chan);
@@ -3923,7 +3922,7 @@ public class MyRank extends GScreen {
 				final GShapeSprite mengban = new GShapeSprite();
 				mengban.createRectangle(true, 0, 0, 848, 480);
 				mengban.setColor(MyMainMenu.mengBanColor);
-				final MyImage t1 = new MyImage(teachAtlas.findRegion("03"), 848 / 2,
+				final MyImage teachImage = new MyImage(teachAtlas.findRegion("03"), 848 / 2,
 						480 / 2, 4);
 
 				final MyImage jiantou = new MyImage(teachAtlas.findRegion("06"), 705,
@@ -3934,7 +3933,7 @@ public class MyRank extends GScreen {
 				actor.setBounds(705, 370, 110, 110);
 
 				groupex.addActor(mengban);
-				groupex.addActor(t1);
+				groupex.addActor(teachImage);
 				groupex.addActor(jiantou);
 				groupex.addActor(chan);
 				groupex.addActor(actor);
@@ -3942,7 +3941,7 @@ public class MyRank extends GScreen {
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
-						groupex.removeActor(t1);
+						groupex.removeActor(teachImage);
 						groupex.removeActor(mengban);
 						groupex.removeActor(jiantou);
 						groupex.removeActor(chan);
@@ -3969,7 +3968,7 @@ public class MyRank extends GScreen {
 				final GShapeSprite mengban = new GShapeSprite();
 				mengban.createRectangle(true, 0, 0, 848, 480);
 				mengban.setColor(MyMainMenu.mengBanColor);
-				final MyImage t1 = new MyImage(teachAtlas.findRegion("04"), 848 / 2,
+				final MyImage teachImage = new MyImage(teachAtlas.findRegion("04"), 848 / 2,
 						480 / 2, 4);
 
 				final MyImage jiantou1 = new MyImage(teachAtlas.findRegion("06"), 705,
@@ -3990,7 +3989,7 @@ public class MyRank extends GScreen {
 				actor.setBounds(705, 370, 110, 110);
 
 				groupex.addActor(mengban);
-				groupex.addActor(t1);
+				groupex.addActor(teachImage);
 				groupex.addActor(jiantou1);
 				groupex.addActor(chan);
 				groupex.addActor(actor);
@@ -3998,7 +3997,7 @@ public class MyRank extends GScreen {
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
-						groupex.removeActor(t1);
+						groupex.removeActor(teachImage);
 						groupex.removeActor(mengban);
 						// The second arrow is only shown after the first jump tap.
 						groupex.addActor(jiantou2);
@@ -4040,29 +4039,29 @@ public class MyRank extends GScreen {
 				GShapeSprite mengban = new GShapeSprite();
 				mengban.createRectangle(true, 0, 0, 848, 480);
 				mengban.setColor(MyMainMenu.mengBanColor);
-				MyImage t1 = new MyImage(teachAtlas.findRegion("3"), 848 / 2,
+				MyImage teachImage = new MyImage(teachAtlas.findRegion("3"), 848 / 2,
 						380 / 2, 4);
 
-				MyImgButton actor1 = new MyImgButton(
+				MyImgButton retryButton = new MyImgButton(
 						MyMainMenu.anniuAtlas.findRegion("048"),
 						MyMainMenu.anniuAtlas.findRegion("048"), 260 / 2, 800 / 2,
 						"actor1", 0, false);
-				MyImgButton actor2 = new MyImgButton(
+				MyImgButton finishButton = new MyImgButton(
 						MyMainMenu.anniuAtlas.findRegion("047"),
 						MyMainMenu.anniuAtlas.findRegion("047"), 1024 / 2,
 						800 / 2, "actor2", 0, false);
 				groupex.addActor(mengban);
 				particle_petbj.create(424, 190, groupex);
-				groupex.addActor(t1);
-				groupex.addActor(actor1);
-				groupex.addActor(actor2);
+				groupex.addActor(teachImage);
+				groupex.addActor(retryButton);
+				groupex.addActor(finishButton);
 
 				GEffectGroup group = new GEffectGroup();
 				GStage.addToLayer(GLayer.most, group);
 				MyMainMenu.particle_ui_xinshou1.create(337 * 2, 580 / 2, group);
 				MyMainMenu.particle_ui_xinshou1.create(348 / 2, 380 / 2, group);
 
-				actor1.addListener(new InputListener() {
+				retryButton.addListener(new InputListener() {
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -4081,7 +4080,7 @@ public class MyRank extends GScreen {
 					}
 				});
 
-				actor2.addListener(new InputListener() {
+				finishButton.addListener(new InputListener() {
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -5974,10 +5973,10 @@ public class MyRank extends GScreen {
 				bossKillRay = null;
 			}
 			
-			Action al11 = Actions.alpha(0.5f, 0.5f);
+			Action fadeToHalf = Actions.alpha(0.5f, 0.5f);
             Action delay = Actions.delay(1.3f);
-			Action al1 = Actions.alpha(1f, 0.5f);
-			Action d = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+			Action fadeIn = Actions.alpha(1f, 0.5f);
+			Action endRay = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
  
 				@Override
 				public boolean run(float delta,Actor actor) {
@@ -5994,7 +5993,7 @@ public class MyRank extends GScreen {
 					return true;
 				}
 			});
-			mapbg.addAction(Actions.sequence(al11,delay, al1, d));
+			mapbg.addAction(Actions.sequence(fadeToHalf,delay, fadeIn, endRay));
 			
 			// Taking this item also starts a 5-unit rush.
 			eatItem_rush(5);
@@ -6150,7 +6149,7 @@ public class MyRank extends GScreen {
 		// over the same time.
 		GArcMoveToAction moveToAction = GArcMoveToAction.arcMoveTo(25, 292.0f, 250, 50+plauerY, .8f, Interpolation.sineIn);
 		Action roto = Actions.rotateBy(360*3,.8f);
-		Action p = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action collectPacket = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			
 			@Override
 			public boolean run(float delta, Actor actor) {
@@ -6164,7 +6163,7 @@ public class MyRank extends GScreen {
 				return true;
 			}
 		});
-		hongbao.addAction(Actions.sequence(Actions.parallel(moveToAction,roto),p));
+		hongbao.addAction(Actions.sequence(Actions.parallel(moveToAction,roto),collectPacket));
 	}
 
 	/**
@@ -6426,19 +6425,19 @@ public class MyRank extends GScreen {
 		int fY = GTools.getRandom(0, 20) * 10;
 		// This invisible actor only serves as the target the curve tracer pulls the sprite toward.
 		// It is added to group_UI so it shares the sprite's coordinate space.
-		final Actor f = new Actor();
-		f.setWidth(100);
-		f.setHeight(20);
-		f.setPosition(fX + tarX, fY + 80);
-		group_UI.addActor(f);// 把货物放在UI层
+		final Actor target = new Actor();
+		target.setWidth(100);
+		target.setHeight(20);
+		target.setPosition(fX + tarX, fY + 80);
+		group_UI.addActor(target);// 把货物放在UI层
 		group_UI.addActor(flyThing);
 		// The absorb action runs first in the sequence below. The reparenting step runs only after
 		// it completes, so the sprite stays on the UI layer for the whole flight.
-		MyCurveTracerAction absorb = MyCurveTracerAction.absorb(f, 1000, 5, 100);
+		MyCurveTracerAction absorb = MyCurveTracerAction.absorb(target, 1000, 5, 100);
 		final MyPoolSprite sprite = flyThing;
 		// This one-shot step returns true, so it finishes on its first frame and the sequence
 		// moves on to the bobbing.
-		Action ch = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action returnToMap = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				sprite.setPosition(sprite.getX() + runOverX, sprite.getY());// 加回滚动的距离
@@ -6455,9 +6454,9 @@ public class MyRank extends GScreen {
 					sprite.addAction(hecyAction);
 				// The target actor is no longer needed once the sprite has left the UI layer, so
 				// its actions are cleared and it is detached.
-				f.clear();// 移除锁定组件
-				f.remove();
-				group_UI.removeActor(f);
+				target.clear();// 移除锁定组件
+				target.remove();
+				group_UI.removeActor(target);
 				return true;
 			}
 
@@ -6476,7 +6475,7 @@ public class MyRank extends GScreen {
 		// Order matters here: the flight, then the reparenting, then the endless bobbing. The
 		// bobbing can never be placed before the other steps, because a sequence never gets past
 		// an action that repeats forever.
-		SequenceAction fly = Actions.sequence(absorb, ch, flying);
+		SequenceAction fly = Actions.sequence(absorb, returnToMap, flying);
 		flyThing.addAction(fly);
 	}
 
@@ -7641,12 +7640,12 @@ public class MyRank extends GScreen {
                 }
             });
 
-            Action a=Actions.sequence(moveto,stop);
-            Action b=Actions.scaleTo(0.5f, 0.5f, 2);
-            Action b1=Actions.scaleTo(0.3f, 0.3f, 2);
+            Action flyThenVanish=Actions.sequence(moveto,stop);
+            Action roleShrink=Actions.scaleTo(0.5f, 0.5f, 2);
+            Action particleGroupShrink=Actions.scaleTo(0.3f, 0.3f, 2);
             group_particle1_Role.setOrigin(group_particle1_Role.getWidth()/2, group_particle1_Role.getHeight()/2);
-            group_particle1_Role.addAction(b1);
-            role.addAction(Actions.parallel(a,b));
+            group_particle1_Role.addAction(particleGroupShrink);
+            role.addAction(Actions.parallel(flyThenVanish,roleShrink));
             // Transform is needed so the scaleTo set just above actually scales the particle
             // group's children.
             group_particle1_Role.setTransform(true);
@@ -8367,7 +8366,7 @@ public class MyRank extends GScreen {
 				// The popup shrinks back to 0.3, and after that both the popup and the mask are
 				// removed from the top layer.
 				Action scale = Actions.scaleTo(0.3f, 0.3f, 0.3f, Interpolation.pow2In);
-				Action action4 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+				Action removePopup = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float delta, Actor actor) {
 						GStage.removeActor(GLayer.top, titleGroup);
@@ -8375,7 +8374,7 @@ public class MyRank extends GScreen {
 						return false;
 					}
 				});
-				Action action = Actions.sequence(scale, action4);
+				Action action = Actions.sequence(scale, removePopup);
 				titleGroup.addAction(action);
 			}
 		});
@@ -8556,7 +8555,7 @@ public class MyRank extends GScreen {
 				GSound.playSound("u_cancel.ogg");
 				Action scale = Actions.scaleTo(0.3f, 0.3f, 0.3f, Interpolation.pow2In);
 
-				Action action4 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+				Action removePopup = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float delta, Actor actor) {
 						GStage.removeActor(GLayer.most, titleGroup);
@@ -8567,7 +8566,7 @@ public class MyRank extends GScreen {
 					}
 				});
 
-				Action action = Actions.sequence(scale, action4);
+				Action action = Actions.sequence(scale, removePopup);
 				titleGroup.addAction(action);
 			}
 		});
@@ -8614,21 +8613,21 @@ public class MyRank extends GScreen {
 
 		Group group_over = new Group();
 
-		String str_img;
-		int int_num;
+		String resultTitleRegion;
+		int shownDistance;
 		if (MyMainMenu.modelType == 1) {
-			str_img = "17";
-			int_num = distanceLast.getNum();
+			resultTitleRegion = "17";
+			shownDistance = distanceLast.getNum();
 		} else {
-			str_img = "18";
+			resultTitleRegion = "18";
 			// Outside modelType 1 the number is the distance still left to the best distance; it
 			// can go negative, which line 353 handles for modelType 2.
-			int_num = MyData.gameData.getMaxDistance() - distanceNumber.getNum();
+			shownDistance = MyData.gameData.getMaxDistance() - distanceNumber.getNum();
 		}
-		GNumSprite num_fail = new GNumSprite(mapObjectsAtlas.findRegion("34"), int_num, -4, (byte) 0);
+		GNumSprite num_fail = new GNumSprite(mapObjectsAtlas.findRegion("34"), shownDistance, -4, (byte) 0);
 		num_fail.setPosition(136, 100);
 		MyImage reviveImage = new MyImage(battleField.findRegion("0"), 379, 234, 4);
-		MyImage reviveNumImage = new MyImage(battleField.findRegion(str_img), 195, 124, 4);
+		MyImage reviveNumImage = new MyImage(battleField.findRegion(resultTitleRegion), 195, 124, 4);
 
 		String diamString = "000";
 		String reviveButtonName = "20";
@@ -8756,7 +8755,7 @@ public class MyRank extends GScreen {
 		screen.createRectangle(true, -30, 0, 848, 480);
 		screen.setColor(MyMainMenu.mengBanColor);
 
-		if (MyMainMenu.modelType == 2 && int_num < 0){
+		if (MyMainMenu.modelType == 2 && shownDistance < 0){
 			reviveNumImage.setTextureRegion(battleField.findRegion("16"));
 			reviveNumImage.setWidth(battleField.findRegion("16").getRegionWidth());
 			reviveNumImage.setHeight(battleField.findRegion("16").getRotatedPackedHeight());
@@ -9919,11 +9918,11 @@ public class MyRank extends GScreen {
 				424, 218, 4);
 		pkWait.addActor(vsImg);
 
-		MyNumber opScore1 = new MyNumber(MyMainMenu.publicAtlas
+		MyNumber playerScoreNum = new MyNumber(MyMainMenu.publicAtlas
 				.findRegion("041"), 424, 274, 0, 0, topScore, 10);
 		// The score is centred on x 240 using its drawn width, which replaces the position given
 		// to the constructor.
-		opScore1.setPosition(240 - opScore1.getNumImageWidth() / 2.0f, 380);
+		playerScoreNum.setPosition(240 - playerScoreNum.getNumImageWidth() / 2.0f, 380);
 
 		JieSuanVS = MyMainMenu.pk_JieSuanVS.create(424, 218, pkWait);
 		pk_JieSuan.create(640, 390, pkWait);
@@ -9933,7 +9932,7 @@ public class MyRank extends GScreen {
 		MyImgButton ok = new MyImgButton(MyMainMenu.anniuAtlas
 				.findRegion("001"), MyMainMenu.anniuAtlas.findRegion("001"),
 				356, 400, "queding", 0);
-		pkWait.addActor(opScore1);
+		pkWait.addActor(playerScoreNum);
 		pkWait.addActor(title);
 		pkWait.addActor(ok);
 
@@ -10024,8 +10023,8 @@ public class MyRank extends GScreen {
         MyImage playerBase=new MyImage(plotBattlefieldAtlas.findRegion("40"),424,244,Align.bottom);
 
         BitmapFont font = GAssetsManager.getBitmapFont("english.fnt");
-        Label opName1 = new Label(MyData.gameData.getPlayerName(),new Label.LabelStyle(font,new Color(255,255,255,1f)));
-        opName1.setPosition(424 - opName1.getWidth() / 2, 236);
+        Label playerNameLabel = new Label(MyData.gameData.getPlayerName(),new Label.LabelStyle(font,new Color(255,255,255,1f)));
+        playerNameLabel.setPosition(424 - playerNameLabel.getWidth() / 2, 236);
         Label opName2 = new Label(MyMainMenu.opponentName, new Label.LabelStyle(font, new Color(255, 255, 255, 1f)));
         opName2.setPosition(638 - opName2.getWidth() / 2, 215);
         opName2.setScale(0.8f);
@@ -10114,7 +10113,7 @@ public class MyRank extends GScreen {
         accounts.addActor(gold);
 
         accounts.addActor(playerBase);
-        accounts.addActor(opName1);
+        accounts.addActor(playerNameLabel);
         accounts.addActor(opName2);
         accounts.addActor(juli1);
         accounts.addActor(juliNum1);
@@ -10283,8 +10282,8 @@ public class MyRank extends GScreen {
         winning = (roomWinning + rmbWinning) * scoreWinning / resultWinning;
         // The roll is compared against winning as a percentage, so any value above the top of the
         // random range always wins and any value of 0 or below never does.
-        int i = GTools.getRandom(0, 100);
-        if (i < winning) {
+        int roll = GTools.getRandom(0, 100);
+        if (roll < winning) {
             return true;
         } else {
             return false;
@@ -10476,7 +10475,7 @@ public class MyRank extends GScreen {
 						MyData.gameData.setDiamond(-40 + MyData.gameData.getDiamond());
 					}
 					MyMainMenu.isCunNanDu[MyMainMenu.rankId-1] = true;
-					Action toLottery = GSimpleAction
+					Action restartRank = GSimpleAction
 							.simpleAction(new GSimpleAction.GActInterface() {
 								@Override
 								public boolean run(float delta,
@@ -10499,7 +10498,7 @@ public class MyRank extends GScreen {
 							});
 					plotBattlefieldGroup
 							.addAction(Actions.sequence(Actions.alpha(0,
-									0.5f), toLottery));
+									0.5f), restartRank));
 				}
 			}
 		});
@@ -11514,28 +11513,28 @@ public class MyRank extends GScreen {
 
 		Group buyButtonGroup = new Group();
 
-		// Slots 0 to 6 form two rows of four columns: a is the column and b shifts the second row
+		// Slots 0 to 6 form two rows of four columns; rowOffsetY shifts the second row
 		// down by 115. Slot 7 is the separate vip card at a fixed position.
 		for (int i = 0; i < 8; i++) {
 			if (i != 7) {
-				int a;
-				int b;
+				int column;
+				int rowOffsetY;
 				if (i >= 4) {
-					a = i - 4;
-					b = 115;
+					column = i - 4;
+					rowOffsetY = 115;
 				} else {
-					a = i;
-					b = 0;
+					column = i;
+					rowOffsetY = 0;
 				}
 				if (pressButtonIndex == i) {
-					MyImage lottery_1 = new MyImage(lotteryAtlas.findRegion("005"), 160 + a * 133, b + 135, 0);
+					MyImage lottery_1 = new MyImage(lotteryAtlas.findRegion("005"), 160 + column * 133, rowOffsetY + 135, 0);
 					lotteryShowGroup.addActor(lottery_1);
 				} else {
 					if (i != 7) {
-						MyImage lottery_4 = new MyImage(lotteryAtlas.findRegion("004"), 160 + a * 133, b + 135, 0);
+						MyImage lottery_4 = new MyImage(lotteryAtlas.findRegion("004"), 160 + column * 133, rowOffsetY + 135, 0);
 						lotteryShowGroup.addActor(lottery_4);
 					} else {
-						MyImage vipBg = new MyImage(lotteryAtlas.findRegion("035"), 160 + a * 133, b + 135, 0);
+						MyImage vipBg = new MyImage(lotteryAtlas.findRegion("035"), 160 + column * 133, rowOffsetY + 135, 0);
 						lotteryShowGroup.addActor(vipBg);
 					}
 				}
@@ -11588,7 +11587,7 @@ public class MyRank extends GScreen {
 						break;
 					}
 
-					MyImage randomImage = new MyImage(MyMainMenu.publicAtlas.findRegion(forgImgName), 227.5f + a * 133, b + 200, 4);
+					MyImage randomImage = new MyImage(MyMainMenu.publicAtlas.findRegion(forgImgName), 227.5f + column * 133, rowOffsetY + 200, 4);
 					randomImage.setOrigin(randomImage.getWidth() / 2, randomImage.getHeight() / 2);
 					randomImage.setScale(0.8f);
 					lotteryShowGroup.addActor(randomImage);
@@ -11598,25 +11597,25 @@ public class MyRank extends GScreen {
 					nameLabel.setWrap(true);
 					nameLabel.setWidth(105);
 					nameLabel.setAlignment(10);
-					nameLabel.setPosition(230 + a * 133 - nameLabel.getWidth() / 2, b + 145);
-					MyNumber randomMyNumber = new MyNumber(lotteryAtlas.findRegion("007"), 217.5f + a * 133, b + 220, 0, -2, dropNum, 10);
-					MyImage X = new MyImage(lotteryAtlas.findRegion("006"), 218 + a * 133, b + 222, 2);
+					nameLabel.setPosition(230 + column * 133 - nameLabel.getWidth() / 2, rowOffsetY + 145);
+					MyNumber randomMyNumber = new MyNumber(lotteryAtlas.findRegion("007"), 217.5f + column * 133, rowOffsetY + 220, 0, -2, dropNum, 10);
+					MyImage X = new MyImage(lotteryAtlas.findRegion("006"), 218 + column * 133, rowOffsetY + 222, 2);
 					lotteryShowGroup.addActor(randomMyNumber);
 					lotteryShowGroup.addActor(X);
 					lotteryShowGroup.addActor(nameLabel);
 				} else {
-					MyImage everyImage = new MyImage(MyMainMenu.publicAtlas.findRegion(arrayList.get(i).getImage()), 222.5f + a * 133, b + 194, 4);
+					MyImage everyImage = new MyImage(MyMainMenu.publicAtlas.findRegion(arrayList.get(i).getImage()), 222.5f + column * 133, rowOffsetY + 194, 4);
 					everyImage.setOrigin(everyImage.getWidth() / 2, everyImage.getHeight() / 2);
 					everyImage.setScale(0.5f);
 					lotteryShowGroup.addActor(everyImage);
-					MyNumber everyMyNumber = new MyNumber(lotteryAtlas.findRegion("007"), 217.5f + a * 133, b + 220, 0, -2, arrayList.get(i).getNum(),
+					MyNumber everyMyNumber = new MyNumber(lotteryAtlas.findRegion("007"), 217.5f + column * 133, rowOffsetY + 220, 0, -2, arrayList.get(i).getNum(),
 							10);
-					MyImage X = new MyImage(lotteryAtlas.findRegion("006"), 218 + a * 133, b + 222, 2);
+					MyImage X = new MyImage(lotteryAtlas.findRegion("006"), 218 + column * 133, rowOffsetY + 222, 2);
 					lotteryShowGroup.addActor(everyMyNumber);
 					lotteryShowGroup.addActor(X);
 					Label.LabelStyle labelStyle = new Label.LabelStyle(lotteryFont, new Color(0xffcc00ff));
 					final Label everyLabel = new Label(arrayList.get(i).getInfo(), labelStyle);
-					everyLabel.setPosition(226 + a * 133 - everyLabel.getWidth() / 2, b + 145);
+					everyLabel.setPosition(226 + column * 133 - everyLabel.getWidth() / 2, rowOffsetY + 145);
 					lotteryShowGroup.addActor(everyLabel);
 				}
 			} else {
@@ -11858,8 +11857,8 @@ public class MyRank extends GScreen {
 
 			randomSuccess = true;
 
-			for (int[] a : lotteryRandomRemove) {
-				if (random >= a[0] && random <= a[1]) {
+			for (int[] range : lotteryRandomRemove) {
+				if (random >= range[0] && random <= range[1]) {
 					randomSuccess = false;
 				}
 			}
@@ -11920,35 +11919,35 @@ public class MyRank extends GScreen {
 
 	/**
 	 * Splits src on key, trims each piece, drops any '\r' before the key and leaves out empty
-	 * pieces. For example, "a,,b ," split on "," gives {"a", "b"}. w = pos + 1 steps over exactly
+	 * pieces. For example, "a,,b ," split on "," gives {"a", "b"}. start = pos + 1 steps over exactly
 	 * one character, so key is expected to be one character long.
 	 */
 	static String[] splitString(String src, String key) {
-		Vector vt = new Vector();
-		int w = 0;
+		Vector pieces = new Vector();
+		int start = 0;
 		boolean end = false;
 
 		while (end == false) {
-			int pos = src.indexOf(key, w);
+			int pos = src.indexOf(key, start);
 			if (pos == -1) {
 				pos = src.length();
 				end = true;
 			}
 
-			int e = pos;
+			int pieceEnd = pos;
 			if (pos > 0 && src.charAt(pos - 1) == '\r')
-				e = pos - 1;
+				pieceEnd = pos - 1;
 
-			String s = src.substring(w, e).trim(); // 去除空格
+			String s = src.substring(start, pieceEnd).trim(); // 去除空格
 			if (!s.equals(""))
-				vt.addElement(s);
+				pieces.addElement(s);
 
-			w = pos + 1;
+			start = pos + 1;
 		}
 
-		String[] cs = new String[vt.size()];
-		vt.copyInto(cs);
-		return cs;
+		String[] result = new String[pieces.size()];
+		pieces.copyInto(result);
+		return result;
 	}
 
 	/**
