@@ -496,7 +496,6 @@ public class MyRank extends GScreen {
     private float openSpritBarLenght;
     private float relayOverBarLenght;
     private boolean canNotDown = true;// 最开始不能下落
-    boolean is = true;
     private boolean hasDeadSound = true;
     private Actor rushOverActor;
     private Actor relayOverActor;
@@ -2554,8 +2553,7 @@ public class MyRank extends GScreen {
 				Actions.scaleTo(0, 0,0.3F),
 				Actions.alpha(0.0F,0.3F),
 				Actions.rotateTo(0,0.3F));
-		Action delayAction = Actions.sequence(reviveImage_parallelAction,gSimpleAction);
-		group_fail.addAction(delayAction);
+		group_fail.addAction(Actions.sequence(reviveImage_parallelAction,gSimpleAction));
 	}
 
 
@@ -4720,8 +4718,7 @@ public class MyRank extends GScreen {
 			// Alternates the root by ±shakeWave each frame, reversing direction on odd and even
 			// counts. When the count reaches 0, the root snaps back to the origin so drift cannot
 			// build up.
-			int s = shakeTime % 2 == 0 ? -shakeWave : shakeWave;
-			GStage.getStage().getRoot().moveBy(0, s);
+			GStage.getStage().getRoot().moveBy(0, shakeTime % 2 == 0 ? -shakeWave : shakeWave);
 			shakeTime--;
 			if (shakeTime <= 0) {
 				shakeTime = 0;
@@ -4901,8 +4898,7 @@ public class MyRank extends GScreen {
 			if (itemTime_rush <= 0) {
 				// Speed goes back to the value saved in tempRankScorllSpeed, not to the current
 				// rush speed.
-				final float initSpeed = tempRankScorllSpeed;
-				setScorllSpeed(initSpeed, false, false);
+				setScorllSpeed(tempRankScorllSpeed, false, false);
 				clearScreen(true, false);
 				GSound.playSound("r_screen_clear.ogg");
 
@@ -5686,17 +5682,15 @@ public class MyRank extends GScreen {
 				rushS.free();
 				rushS = null;
 			}
-			GParticleSprite rm;
 			if(itemTime_big > 0){
 				if(MyData.gameData.isTakeMount() && (MyData.gameData.getMountSelectId() == 2 || MyData.gameData.getMountSelectId() == 3)){
-					rm = particle_rushx2.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
+					rush = particle_rushx2.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
 				}else{
-					rm = particle_rushx15.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
+					rush = particle_rushx15.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
 				}
 			}else{
-				rm = particle_rush.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
+				rush = particle_rush.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
 			}
-			rush = rm;
 			rushS = particle_rushS.create(role.getArea()[0] + role.getArea()[2] /2, role.getArea()[1] + role.getArea()[3] /2, group_particle1_Role);
 			role.toFly();
 			// A wish rush scrolls at 42, which is three times the normal rush speed of 14.
@@ -8374,8 +8368,7 @@ public class MyRank extends GScreen {
 						return false;
 					}
 				});
-				Action action = Actions.sequence(scale, removePopup);
-				titleGroup.addAction(action);
+				titleGroup.addAction(Actions.sequence(scale, removePopup));
 			}
 		});
 	}
@@ -8566,8 +8559,7 @@ public class MyRank extends GScreen {
 					}
 				});
 
-				Action action = Actions.sequence(scale, removePopup);
-				titleGroup.addAction(action);
+				titleGroup.addAction(Actions.sequence(scale, removePopup));
 			}
 		});
 	}
@@ -9834,7 +9826,7 @@ public class MyRank extends GScreen {
 					// topScore 1000 with n 80 gives 800.
 					opScore = (int) (topScore * n / 100.0f);
 					// 长度
-					opLenght = (int) (((float) opScore * 0.27f) / 12.0f);
+					opLenght = (int) ((opScore * 0.27f) / 12.0f);
 					switch (MyMainMenu.pkCostType) {
 					case 0:
 						// Whether a win still shows the wait screen depends on pkCostType; any
@@ -9858,7 +9850,7 @@ public class MyRank extends GScreen {
 					int n = GTools.getRandom(41, 75);
 					opScore = (int) (topScore * n / 100.0f);
 					// 长度
-					opLenght = (int) (((float) opScore * 0.45f) / 12.0f);
+					opLenght = (int) ((opScore * 0.45f) / 12.0f);
 					switch (MyMainMenu.pkCostType) {
 					case 0:
 						if (Math.random() > 0.4) {
@@ -9888,13 +9880,13 @@ public class MyRank extends GScreen {
 				int n = GTools.getRandom(121, 145);
 				opScore = (int) (topScore * n / 100.0f);
 				// 长度
-				opLenght = (int) (((float) opScore * 0.27f) / 12.0f);
+				opLenght = (int) ((opScore * 0.27f) / 12.0f);
 			} else {
 				// 得分
 				int n = GTools.getRandom(111, 136);
 				opScore = (int) (topScore * n / 100.0f);
 				// 长度
-				opLenght = (int) (((float) opScore * 0.5f) / 12.0f);
+				opLenght = (int) ((opScore * 0.5f) / 12.0f);
 			}
 			// A loss always goes through the wait screen.
 			isWait = true;
