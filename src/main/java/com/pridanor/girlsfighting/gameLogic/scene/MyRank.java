@@ -1243,7 +1243,7 @@ public class MyRank extends GScreen {
 
 				// No pause is allowed in statuses 6, 2 or 3. In those statuses touchDown returns
 				// false, so touchUp never fires.
-				if (rankStatus != 6 && rankStatus != 2 && rankStatus != 3) {
+				if (rankStatus != 6 && rankStatus != ST_OVER && rankStatus != ST_PAUSE) {
 					isPause = true;
 				} else {
 					return false;
@@ -1254,10 +1254,10 @@ public class MyRank extends GScreen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				if (rankStatus != 6 && rankStatus != 2 && rankStatus != 3) {
+				if (rankStatus != 6 && rankStatus != ST_OVER && rankStatus != ST_PAUSE) {
 					setPause(isPause);
 					if (isPause) {
-						setRankStatus(3);
+						setRankStatus(ST_PAUSE);
 					}
 					initPause();
 					GSound.playSound("u_buttom.ogg");
@@ -1290,7 +1290,7 @@ public class MyRank extends GScreen {
 					// level is still going. The first use shows the rush tutorial for free.
 					// Otherwise it costs 10 diamonds, and with too few diamonds the game pauses
 					// and an offer is shown.
-					if (!isRankOver && rankStatus != 6 && rankStatus != 2
+					if (!isRankOver && rankStatus != 6 && rankStatus != ST_OVER
 							&& itemTime_rush == 0) {
 						if (MyData.gameData.isUseRushFirst()) {
 							teachRush();
@@ -1299,7 +1299,7 @@ public class MyRank extends GScreen {
 							isPause = true;
 							setPause(isPause);
 							if (isPause) {
-								setRankStatus(3);
+								setRankStatus(ST_PAUSE);
 							}
 							if (MySwitch.isXiaoMi) {
 								initDiamonShortage(false, false, true, false,
@@ -1347,7 +1347,7 @@ public class MyRank extends GScreen {
         GShapeSprite mengban = new GShapeSprite();
         // The dimmer covers the full 848x480 stage; dialogs are centred at 424,240, the middle of
         // that area.
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(new Color(0f,0f,0f,0.5f));
         GStage.addToLayer(GLayer.top, mengban);
         pauseGroup = new Group();
@@ -1461,7 +1461,7 @@ public class MyRank extends GScreen {
         GGroupEx ifGo = new GGroupEx();
 
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
 
         MyImage base = new MyImage(MyMainMenu.publicAtlas.findRegion("1"), 424, 240, 4);
@@ -1531,7 +1531,7 @@ public class MyRank extends GScreen {
      */
     private void initDiamonShortage(final boolean isPause, final boolean isFail, final boolean isRush, final boolean isReStart, final int payID) {
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
         GStage.addToLayer(GLayer.top, mengban);
 
@@ -1637,7 +1637,7 @@ public class MyRank extends GScreen {
     private void teachRush() {
         MyRank.setPause(true);
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
         GStage.addToLayer(GLayer.top, mengban);
 
@@ -1689,7 +1689,7 @@ public class MyRank extends GScreen {
     private void daojishi() {
 
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(new Color(0,0,0,0.5f));
         GStage.addToLayer(GLayer.top, mengban);
 
@@ -1710,7 +1710,7 @@ public class MyRank extends GScreen {
                 // Both layers are unpaused before the top layer is cleared. Clearing the top layer
                 // also removes every dimmer and dialog still placed there, including this
                 // countdown's dimmer.
-                setRankStatus(1);
+                setRankStatus(ST_RUN);
                 setPause(false);
                 isPause = false;
 
@@ -1745,7 +1745,7 @@ public class MyRank extends GScreen {
     private void addTeHuiLibao(boolean isPause, final boolean isFail, final boolean isRush, final boolean isReStart) {
 
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
         GStage.addToLayer(GLayer.most, mengban);
 
@@ -1844,7 +1844,7 @@ public class MyRank extends GScreen {
     private void ifGiveUp() {
         Group giveUp = new Group();
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
         MyImage base = new MyImage(MyMainMenu.publicAtlas.findRegion("1"), 424, 240, 4);
         MyImage base1 = new MyImage(MyMainMenu.publicAtlas.findRegion("giveup"), 374, 205, 4);
@@ -1951,7 +1951,7 @@ public class MyRank extends GScreen {
         yes.standOut(1.15f);
         GGroupEx libao = new GGroupEx();
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
         MyImage base1 = new MyImage(textureAtlas.findRegion(base1Name), 424, base_Y + 198 - 40, 4);
         MyImage base4 = new MyImage(textureAtlas.findRegion(str_base4), 636, base_Y + 211 - 40, 4);
@@ -2141,7 +2141,7 @@ public class MyRank extends GScreen {
 
         GGroupEx libao = new GGroupEx();
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
         MyImage base1 = new MyImage(textureAtlas.findRegion(base1Name), 424, base_Y + 196, 4);
         MyImage base6 = new MyImage(MyMainMenu.publicAtlas.findRegion("giveup"), 614, base_Y + 211 + 55, 4);
@@ -2271,11 +2271,11 @@ public class MyRank extends GScreen {
             MyMainMenu.saveMedalData(4, 1);
             eatItem_rush(4);
             setPause(false);
-            setRankStatus(1);
+            setRankStatus(ST_RUN);
         } else if (isRushLibao) { // 购买急速礼包
             setPause(false);
             eatItem_rush(7);
-            setRankStatus(1);
+            setRankStatus(ST_RUN);
         } else if (isReStartLibao) {
             changeFail();
         }
@@ -2373,7 +2373,7 @@ public class MyRank extends GScreen {
 		final GGroupEx libao = new GGroupEx();
 
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		MyImage base1 = new MyImage(textureMain.findRegion(str_base1),
 									base_x+404+24+19, base_y+206, 4);
@@ -2573,7 +2573,7 @@ public class MyRank extends GScreen {
 
         GShapeSprite mengban = new GShapeSprite();
         // The mask covers the whole 848 x 480 stage, so it blocks touches to what lies beneath.
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(MyMainMenu.mengBanColor);
 
         if (petRole == null)
@@ -2874,7 +2874,7 @@ public class MyRank extends GScreen {
      */
     public void addCountDOwnSprite(){
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(new Color(0, 0, 0, 0.5f));
         GStage.addToLayer(GLayer.most, mengban);
         Group group1 = new Group();
@@ -2888,7 +2888,7 @@ public class MyRank extends GScreen {
         Action go = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
-                setRankStatus(1);
+                setRankStatus(ST_RUN);
                 MyMainMenu.setPause(false);
                 MyLoading.isPause = false;
                 isPause = false;
@@ -3320,7 +3320,7 @@ public class MyRank extends GScreen {
 				// from reading the freed boss on later frames.
 				if (boss != null && boss.getBossBlood() <= 0 && !isBossBeKill) {
 					final GShapeSprite mengban = new GShapeSprite();
-					mengban.createRectangle(true, 0, 0, 848f, 480f);
+					mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 					mengban.setColor(1, 0, 0, 1);
 					mengbanEx.addActor(mengban);
 
@@ -3361,7 +3361,7 @@ public class MyRank extends GScreen {
 					MyMainMenu.saveMedalData(2, 1);
 					taskNum = 1;
 					taskNumber.setNum(taskNum);
-					setRankStatus(3);
+					setRankStatus(ST_PAUSE);
 					// Scroll speed is set to 1.5 during the death effect and restored to
 					// tempRankScorllSpeed when the delayed action runs.
 					setScorllSpeed(1.5f, false, false);
@@ -3386,7 +3386,7 @@ public class MyRank extends GScreen {
 									GStage.removeActor(GLayer.sprite, boss);
 									group_UI.removeActor(bossHpBar);
 									group_UI.removeActor(bossHpBase);
-									setRankStatus(1);
+									setRankStatus(ST_RUN);
 									// 隐藏 滤镜消失
 									mengbanEx.removeActor(mengban);
 									mengban.remove();
@@ -3454,9 +3454,9 @@ public class MyRank extends GScreen {
 			isCosbOpen = 1;
 			setPause(isPause);
 			if (isPause) {
-				setRankStatus(3);
+				setRankStatus(ST_PAUSE);
 			}
-			setRankStatus(3);
+			setRankStatus(ST_PAUSE);
 			if (Math.random() > 0.5) {
 				addLibao(false, false, false, false);
 			} else {
@@ -3789,11 +3789,11 @@ public class MyRank extends GScreen {
 				isAddTeach1 = true;
 				setPause(true);
 				mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(MyMainMenu.mengBanColor);
 				teachImage = new MyImage(teachAtlas.findRegion("01"), 848 / 2, 480 / 2,
 						4);
-				actorBg.setBounds(0, 0, 848, 480);
+				actorBg.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				groupex.addActor(mengban);
 				groupex.addActor(teachImage);
 				groupex.addActor(actorBg);
@@ -3823,7 +3823,7 @@ public class MyRank extends GScreen {
 				isAddTeach2 = true;
 				setPause(true);
 				mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(MyMainMenu.mengBanColor);
 				teachImage = new MyImage(teachAtlas.findRegion("02"), 848 / 2, 480 / 2,
 						4);
@@ -3872,7 +3872,7 @@ public class MyRank extends GScreen {
 				isAddTeach3 = true;
 				setPause(true);
 				final GShapeSprite mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(MyMainMenu.mengBanColor);
 				final MyImage teachImage = new MyImage(teachAtlas.findRegion("03"), 848 / 2,
 						480 / 2, 4);
@@ -3918,7 +3918,7 @@ public class MyRank extends GScreen {
 				isAddTeach4 = true;
 				setPause(true);
 				final GShapeSprite mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(MyMainMenu.mengBanColor);
 				final MyImage teachImage = new MyImage(teachAtlas.findRegion("03"), 848 / 2,
 						480 / 2, 4);
@@ -3964,7 +3964,7 @@ public class MyRank extends GScreen {
 				isAddTeach5 = true;
 				setPause(true);
 				final GShapeSprite mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(MyMainMenu.mengBanColor);
 				final MyImage teachImage = new MyImage(teachAtlas.findRegion("04"), 848 / 2,
 						480 / 2, 4);
@@ -4035,7 +4035,7 @@ public class MyRank extends GScreen {
 				isAddTeach6 = true;
 				setPause(true);
 				GShapeSprite mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(MyMainMenu.mengBanColor);
 				MyImage teachImage = new MyImage(teachAtlas.findRegion("3"), 848 / 2,
 						380 / 2, 4);
@@ -4073,7 +4073,7 @@ public class MyRank extends GScreen {
 						// Retry clears every layer, resets the rank status and reloads the rank
 						// screen.
 						GStage.clearAllLayers();
-						MyRank.setRankStatus(1);
+						MyRank.setRankStatus(ST_RUN);
 						setScreen(GMain.rank);
 					}
 				});
@@ -4762,7 +4762,7 @@ public class MyRank extends GScreen {
 
 				@Override
 				public boolean run(float delta, Actor actor) {
-					setRankStatus(4);
+					setRankStatus(ST_WAIT);
 					return true;
 				}
 
@@ -5695,7 +5695,7 @@ public class MyRank extends GScreen {
 			role.toFly();
 			// A wish rush scrolls at 42, which is three times the normal rush speed of 14.
 			if(isWishRush)setScorllSpeed(42, false, false);
-			else setScorllSpeed(14, false, false);
+			else setScorllSpeed(RUSHSPEED, false, false);
 		}else if(id == 5 && itemTime_rush <= 2){
 			itemTime_rush = 2;
 		}
@@ -7470,7 +7470,7 @@ public class MyRank extends GScreen {
     private void exitGame() {
         // Exit handling is skipped while already paused, in PK mode or tutorial mode, or when
         // rankStatus is not 1, so the dialog only appears during active play.
-        if(MyLoading.isPause||MyMainMenu.isPkMode||MyMainMenu.isTeach||rankStatus!=1||isPause){
+        if(MyLoading.isPause||MyMainMenu.isPkMode||MyMainMenu.isTeach||rankStatus!=ST_RUN||isPause){
 
         }else{
             MyLoading.isPause=true;
@@ -7479,10 +7479,10 @@ public class MyRank extends GScreen {
                 // Statuses 6, 2 and 3 are left alone; in every other running status the game is
                 // set to status 3 and the pause screen is shown before the payment SDK's exit flow
                 // starts.
-                if(rankStatus!=6&&rankStatus!=2&&rankStatus!=3){
+                if(rankStatus!=6&&rankStatus!=ST_OVER&&rankStatus!=ST_PAUSE){
                     isPause = true;
                     if(isPause){
-                        setRankStatus(3);
+                        setRankStatus(ST_PAUSE);
                     }
                     initPause();
                 }
@@ -7493,7 +7493,7 @@ public class MyRank extends GScreen {
                 final GShapeSprite mengban=new GShapeSprite();
                 // The 848x480 rectangle covers the whole layout area; with the mask colour it dims
                 // the game behind the dialog.
-                mengban.createRectangle(true, 0, 0, 848, 480);
+                mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
                 mengban.setColor(MyMainMenu.mengBanColor);
                 MyImage base = new MyImage(MyMainMenu.publicAtlas.findRegion("1"),424,240,4);
                 MyImage base1 = new MyImage(MyMainMenu.publicAtlas.findRegion("1a"),374,205,4);
@@ -7520,7 +7520,7 @@ public class MyRank extends GScreen {
                         // For statuses 3, 2 and 4 "no" only lifts the global pause. In any other
                         // status it unpauses the top layer and starts a countdown, so play does
                         // not resume instantly.
-                        if(rankStatus==3||rankStatus==2||rankStatus==4){
+                        if(rankStatus==ST_PAUSE||rankStatus==ST_OVER||rankStatus==ST_WAIT){
                             MyMainMenu.setPause(false);
                             GStage.removeActor(GLayer.most, mengban);
                             MyLoading.isPause=false;
@@ -7575,7 +7575,7 @@ public class MyRank extends GScreen {
         clearItem();
         GStage.addToLayer(GLayer.sprite, role);
         role.resumeAnimation(0);
-        setRankStatus(1);
+        setRankStatus(ST_RUN);
     }
 
     private void checkRankOver() {
@@ -7629,7 +7629,7 @@ public class MyRank extends GScreen {
                 @Override
                 public boolean run(final float delta, Actor actor) {
                     setPause(true);
-                    setRankStatus(2);
+                    setRankStatus(ST_OVER);
                     return true;
                 }
             });
@@ -7874,7 +7874,7 @@ public class MyRank extends GScreen {
                     GStage.removeActor(GLayer.top, rushOverBar);
                     actor2.clear();
                     GStage.removeActor(GLayer.top, actor2);
-                    setRankStatus(4);
+                    setRankStatus(ST_WAIT);
                     deathFly=4;
                 }
             }
@@ -7902,7 +7902,7 @@ public class MyRank extends GScreen {
                     GStage.removeActor(GLayer.top, relayOverBar);
                     actor.clear();
                     GStage.removeActor(GLayer.top, actor);
-                    setRankStatus(4);
+                    setRankStatus(ST_WAIT);
                     roleRelay=4;
                 }
             }
@@ -7933,11 +7933,11 @@ public class MyRank extends GScreen {
 		// rankStatus 0 waits for the opening to finish, 1 runs the level, 2 shows the result, 4
 		// handles death and revival, and 6 waits while the continue offers are shown.
 		switch (rankStatus) {
-		case 0:
+		case ST_CG:
 			checkCgOver();
 			break;
 
-		case 1:
+		case ST_RUN:
 			// 游戏进行
 			runOverX = -rankMap.getX();
 			runUI();
@@ -7966,7 +7966,7 @@ public class MyRank extends GScreen {
 			checkOver();
 			checkRankOver();
 			break;
-		case 2:
+		case ST_OVER:
 			// index counts frames spent in state 2. The result page is built only on the tenth
 			// frame, and index keeps rising afterwards, so the page is built just once.
 			if (index == 10) {
@@ -7996,7 +7996,7 @@ public class MyRank extends GScreen {
 			index++;
 			screenShake();// 屏幕震动
 			break;
-		case 4:// 复活页面
+		case ST_WAIT:// 复活页面
 			screenShake();// 屏幕震动
 			// isRoleSkillBegin goes 0 to 1 to 2 around reBegin, so this revive runs at most once
 			// per state-4 visit. Later visits fall through to the item checks below.
@@ -8049,7 +8049,7 @@ public class MyRank extends GScreen {
 					hasDeadSound = false;
 
 					GSound.playSound("r_game_over.ogg");
-					setRankStatus(2);
+					setRankStatus(ST_OVER);
 				}
 
 			}
@@ -8306,7 +8306,7 @@ public class MyRank extends GScreen {
 		final GShapeSprite mengban = new GShapeSprite();
 		// The mask covers the whole 848x480 stage, so touches do not reach the game behind the
 		// popup.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		GStage.addToLayer(GLayer.top, mengban);
 		final Group titleGroup = new Group();
@@ -8424,7 +8424,7 @@ public class MyRank extends GScreen {
 
 	private void initShangchuan() {
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		GStage.addToLayer(GLayer.most, mengban);
 
@@ -8744,7 +8744,7 @@ public class MyRank extends GScreen {
 		});
 
 		GShapeSprite screen = new GShapeSprite();
-		screen.createRectangle(true, -30, 0, 848, 480);
+		screen.createRectangle(true, -30, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		screen.setColor(MyMainMenu.mengBanColor);
 
 		if (MyMainMenu.modelType == 2 && shownDistance < 0){
@@ -9252,7 +9252,7 @@ public class MyRank extends GScreen {
 				Actions.touchable(Touchable.enabled), toUpData_parallelAction);
 
 		GShapeSprite screen = new GShapeSprite();
-		screen.createRectangle(true, 0, 0, 848, 480);
+		screen.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		screen.setColor(MyMainMenu.mengBanColor);
 
 		group_success.setScale(0.2f);
@@ -10360,7 +10360,7 @@ public class MyRank extends GScreen {
 			teachRankGoOn();
 		}
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 30, 848, 480);
+		mengban.createRectangle(true, 0, 30, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		if (petRole == null) {
 			petRole = GAssetsManager.getTextureAtlas("petRole.pack");
@@ -10829,7 +10829,7 @@ public class MyRank extends GScreen {
 		final Group gongLue = new Group();
 		GShapeSprite mengban = new GShapeSprite();
 		// The mask covers the full 848x480 stage so input behind the dialog is blocked.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(MyMainMenu.mengBanColor);
 		gongLue.addActor(mengban);
 
@@ -11155,7 +11155,7 @@ public class MyRank extends GScreen {
 		GStage.addToLayer(GLayer.top, lotteryGroup);
 
 		GShapeSprite screen = new GShapeSprite();
-		screen.createRectangle(true, 0, 0, 848, 480);
+		screen.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		screen.setColor(MyMainMenu.mengBanColor);
 		lotteryGroup.addActor(screen);
 
@@ -11480,7 +11480,7 @@ public class MyRank extends GScreen {
 
 		Group lotteryShowGroup = new Group();
 		GShapeSprite screen = new GShapeSprite();
-		screen.createRectangle(true, 0, 0, 848, 480);
+		screen.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		screen.setColor(MyMainMenu.mengBanColor);
 		lotteryShowGroup.addActor(screen);
 		GStage.addToLayer(GLayer.top, lotteryShowGroup);
