@@ -8613,7 +8613,7 @@ public class MyRank extends GScreen {
 		} else {
 			resultTitleRegion = "18";
 			// Outside modelType 1 the number is the distance still left to the best distance; it
-			// can go negative, which line 353 handles for modelType 2.
+			// can go negative, which the modelType 2 check below handles.
 			shownDistance = MyData.gameData.getMaxDistance() - distanceNumber.getNum();
 		}
 		GNumSprite num_fail = new GNumSprite(mapObjectsAtlas.findRegion("34"), shownDistance, -4, (byte) 0);
@@ -9639,8 +9639,6 @@ public class MyRank extends GScreen {
 			// 存储碎片
 			MyData.gameData.setRoleFrag0(MyData.gameData.getRoleFrag0()
 					+ (baoXIangId * 2 - 1));
-			// forgId is drawn with GTools.getRandom(1, 4), so this case and its fragment only come
-			// up if that range ever reaches 5.
 			break;
 		case 2:
 			forgImgName = "89";
@@ -9669,6 +9667,8 @@ public class MyRank extends GScreen {
 			// 存储碎片
 			MyData.gameData.setRoleFrag4(MyData.gameData.getRoleFrag4()
 					+ (baoXIangId * 2 - 1));
+			// forgId is drawn with GTools.getRandom(1, 4), so this case and its fragment only come
+			// up if that range ever reaches 5.
 			break;
 		}
 
@@ -10136,8 +10136,6 @@ public class MyRank extends GScreen {
         switch (MyMainMenu.pkCost) {
             case 20:
                 roomWinning = 20;
-                // Spend values between 9 and 10, or 14 and 15, fall through every branch if
-                // getSpendRMB is fractional, which leaves rmbWinning at 0.
                 if (MyData.gameData.getSpendRMB() <= 0) {
                     rmbWinning = 0;
                 } else if (MyData.gameData.getSpendRMB() > 0 && MyData.gameData.getSpendRMB() < 10) {
@@ -11327,9 +11325,9 @@ public class MyRank extends GScreen {
 						// value is always that of the upper row.
 						particle_bombstar.create(i * 130 + 215, 215, particlesGroup); // 爆星
 
-						// The returned false ends this action after one run; the lottery group is
-						// torn down and the result screen built only once the shake sequence has
-						// finished.
+						// This returns false yet runs once, since lotteryGroup.remove() detaches the
+						// box from the stage; the lottery group is torn down and the result screen
+						// built only once the shake sequence has finished.
 						Action gsAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 							@Override
 							public boolean run(float delta, Actor actor) {
