@@ -44,6 +44,7 @@ import java.util.List;
 import com.pridanor.girlsfighting.core.action.exAction.GSimpleAction;
 import com.pridanor.girlsfighting.core.util.GMessage;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.pridanor.girlsfighting.gameLogic.scene.spine.MyKengBg;
 import com.umeng.analytics.game.UMGameAgent;
@@ -1001,8 +1002,7 @@ public class MyRank extends GScreen {
 			MyImage pkModeBase = new MyImage(mapObjectsAtlas
 					.findRegion("130"), 757, 0, 0);
 
-			MyImage pkModeRole = new MyImage(MyMainMenu.pkheadAtlas.findRegion(new StringBuilder("b")
-					.append(MyMainMenu.opponentHeadId).toString()), 768, 15,
+			MyImage pkModeRole = new MyImage(MyMainMenu.pkheadAtlas.findRegion("b" + MyMainMenu.opponentHeadId), 768, 15,
 					0);
 
 			Label opName2 = new Label(MyMainMenu.opponentName,
@@ -1188,8 +1188,7 @@ public class MyRank extends GScreen {
 
 			// 任务目标
 			MyImage taskImg = new MyImage(mapObjectsAtlas
-					.findRegion(new StringBuilder().append((task.getType() + 100))
-							.toString()), 400, 23, 0);
+					.findRegion(String.valueOf(task.getType() + 100)), 400, 23, 0);
 
 			// Every task type except 8 with a target of 1 shows only a centred icon; the counter
 			// is hidden by the check further down.
@@ -3108,7 +3107,7 @@ public class MyRank extends GScreen {
 		Action action4 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 			@Override
-			public boolean run(float paramFloat, Actor paramActor) {
+			public boolean run(float delta, Actor actor) {
 				itemTitle.clear();
 				return true;
 			}
@@ -3153,7 +3152,7 @@ public class MyRank extends GScreen {
 		Action actionR10 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 			@Override
-			public boolean run(float paramFloat, Actor paramActor) {
+			public boolean run(float delta, Actor actor) {
 				group_UI.removeActor(roleAddition);
 				return true;
 			}
@@ -3162,7 +3161,7 @@ public class MyRank extends GScreen {
 		Action actionR11 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 			@Override
-			public boolean run(float paramFloat, Actor paramActor) {
+			public boolean run(float delta, Actor actor) {
 				group_UI.removeActor(goldAddition);
 				return true;
 			}
@@ -3171,7 +3170,7 @@ public class MyRank extends GScreen {
 		Action actionR12 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 			@Override
-			public boolean run(float paramFloat, Actor paramActor) {
+			public boolean run(float delta, Actor actor) {
 				group_UI.removeActor(scoreAddition);
 				return true;
 			}
@@ -3334,7 +3333,7 @@ public class MyRank extends GScreen {
 					Action aphleAction1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 						@Override
-						public boolean run(float paramFloat, Actor paramActor) {
+						public boolean run(float delta, Actor actor) {
 							mengban.setColor(1, 0, 0, 1);
 							return true;
 						}
@@ -3343,7 +3342,7 @@ public class MyRank extends GScreen {
 					Action aphleAction2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 						@Override
-						public boolean run(float paramFloat, Actor paramActor) {
+						public boolean run(float delta, Actor actor) {
 							mengban.setColor(1, 1, 1, 1);
 							return true;
 						}
@@ -3371,8 +3370,8 @@ public class MyRank extends GScreen {
 							.simpleAction(new GSimpleAction.GActInterface() {
 
 								@Override
-								public boolean run(float paramFloat,
-										Actor paramActor) {
+								public boolean run(float delta,
+										Actor actor) {
 									setScorllSpeed(tempRankScorllSpeed, false, false);
 									bossjisha.create(
 											424f,
@@ -4135,7 +4134,7 @@ public class MyRank extends GScreen {
 			GAnimationManager.load(MyData.petData.get(
 					MyData.gameData.getPetSelectId()).getName());
 			pet = new MyPetSprite(MyData.petData.get(
-							Integer.valueOf(MyData.gameData.getPetSelectId()))
+							MyData.gameData.getPetSelectId())
 							.getName(), "move", (byte) 2, true);
 			pet.setPosition(180, 333);
 			GStage.addToLayer(GLayer.sprite, pet);
@@ -4243,7 +4242,7 @@ public class MyRank extends GScreen {
 						MyData.gameData.getMountSelectId(),
 						MyData.gameData.getMountSelectLev()) : null,
 				MyData.gameData.isTakePet() ? MyData.petData
-						.get(Integer.valueOf(MyData.gameData.getPetSelectId())) : null);
+						.get(MyData.gameData.getPetSelectId()) : null);
 
 		MyRoleData roleData = MyData.roleData.get(roleId);
 		roleName = roleData.getName();
@@ -4750,7 +4749,7 @@ public class MyRank extends GScreen {
 					new GSimpleAction.GActInterface() {
 
 						@Override
-						public boolean run(float arg0, Actor arg1) {
+						public boolean run(float delta, Actor actor) {
 							flyThing(MyPoolSprite.getInstance("mapObjects", "enemy1", runOverX + curScorllSpeed, 280, null,
 									3), GTools.getRandom(100, 700));
 							return true;
@@ -6033,9 +6032,9 @@ public class MyRank extends GScreen {
 
 			float cos = (bossX-userX)/radius;
 
-			// 57.2957763671875 converts radians to degrees, e.g. acos(0) = 1.5708 rad gives about
-			// 90.
-			float jiaodu = (float)(Math.acos(cos)*57.2957763671875);
+			// MathUtils.radiansToDegrees converts radians to degrees, e.g. acos(0) = 1.5708 rad
+			// gives about 90.
+			float jiaodu = (float)(Math.acos(cos)*MathUtils.radiansToDegrees);
 
 			// This targetDeg is computed but not used below; the lock action works out its own
 			// angle.
@@ -6068,7 +6067,7 @@ public class MyRank extends GScreen {
 
 					float cos = (bossX-userX)/radius;
 
-					float jiaodu = (float)(Math.acos(cos)*57.2957763671875);
+					float jiaodu = (float)(Math.acos(cos)*MathUtils.radiansToDegrees);
 
 					float x=0,y=0;
 					float targetDeg = 0;
