@@ -95,7 +95,7 @@ public class MyMainMenu extends GScreen {
      * Also sets the length of isCunNanDu when the class loads. Changing it resizes that array, and
      * any index built from the old size may then fall out of range.
      */
-    static final int SALETIME = 60;
+    static final int RANK_COUNT = 60;
 
     /**
      * Static handle to one menu instance. Creating a new MyMainMenu does not update it unless code
@@ -377,10 +377,10 @@ public class MyMainMenu extends GScreen {
     private GParticleSprite beginanniu;
 
     /**
-     * Length follows SALETIME, and every element starts false. Index with values from 0 to
-     * SALETIME - 1.
+     * Length follows RANK_COUNT, and every element starts false. Index with values from 0 to
+     * RANK_COUNT - 1.
      */
-    public static boolean[] isCunNanDu = new boolean[SALETIME];
+    public static boolean[] isCunNanDu = new boolean[RANK_COUNT];
 
     private GParticleSystem particle_xunbao;
 
@@ -627,7 +627,7 @@ public class MyMainMenu extends GScreen {
 										 
 	private boolean isDianmdBossEndless; // 无尽模式是否用钻石购买礼包
     private GParticleSprite tiaozhan;
-    private GGroupEx act7;
+    private GGroupEx bottomMenuGroup;
     public MyImgButton yes_WeiXinButton;
     public MyImgButton goNotice;
     public GNumSprite hongbaoNum;
@@ -3854,9 +3854,9 @@ public class MyMainMenu extends GScreen {
 				};
 				Action simpleAction = GSimpleAction.simpleAction(gActInterface);
 				Action sequence2 = Actions.sequence(action1, simpleAction);
-				// act7 hosts the 0.3 second delay so the button sound and bottom change play
+				// bottomMenuGroup hosts the 0.3 second delay so the button sound and bottom change play
 				// before the layers are cleared.
-				act7.addAction(sequence2);
+				bottomMenuGroup.addAction(sequence2);
 				GStage.removeActor(GLayer.top, teach);
 			}
 
@@ -4542,10 +4542,10 @@ public class MyMainMenu extends GScreen {
 		String vipBg = "1201";
 		TextureAtlas yvipAtlas = publicAtlas;
 		TextureAtlas avipAtlas = anniuAtlas;
-		String hh = "052", hhp = "057";
+		String closeRegionName = "052", buyRegionName = "057";
 		if(MySwitch.isYDUser) {
-			hhp = "057";
-			hh = "052";
+			buyRegionName = "057";
+			closeRegionName = "052";
 			hButton_Y = 362;
 			hqButton_X = 474;
 			hqButton_Y = 362;
@@ -4557,16 +4557,16 @@ public class MyMainMenu extends GScreen {
 			vipBg = "kvip";
 			yvipAtlas = kengdieAtlas;
 			avipAtlas = kengdieAtlas;
-			hh = "kclose";
-			hhp = "khq";
+			closeRegionName = "kclose";
+			buyRegionName = "khq";
 			hButton_X = 50;
 			hButton_Y = 18;
 			hqButton_X = 300;
 			hqButton_Y = 389;
 		}
-		final MyImgButton buy = new MyImgButton(avipAtlas.findRegion(hhp), avipAtlas.findRegion(hhp), hqButton_X, hqButton_Y, "buy", 0);
+		final MyImgButton buy = new MyImgButton(avipAtlas.findRegion(buyRegionName), avipAtlas.findRegion(buyRegionName), hqButton_X, hqButton_Y, "buy", 0);
 		buy.standOut(1.15f);
-		final MyImgButton no = new MyImgButton(avipAtlas.findRegion(hh), avipAtlas.findRegion(hh), hButton_X, hButton_Y, "no", 0);
+		final MyImgButton no = new MyImgButton(avipAtlas.findRegion(closeRegionName), avipAtlas.findRegion(closeRegionName), hButton_X, hButton_Y, "no", 0);
 		final MyImgButton get = new MyImgButton(anniuAtlas.findRegion("059"), anniuAtlas.findRegion("059"), 329, 357, "get", 0);
 		final MyImage base;
 		if(MyData.gameData.isVIP()){
@@ -6124,19 +6124,19 @@ public class MyMainMenu extends GScreen {
 	}
 
 	/**
-	 * Rebuilds the bottom menu group act7, replacing any previous one so listeners are not stacked
+	 * Rebuilds the bottom menu group, replacing any previous one so listeners are not stacked
 	 * on repeated calls.
 	 */
 	private void initBeginBottom(boolean animate) {
 		keyId = 1; // 返回键灵敏
 		// Remove from the stage, then clear actions and children before bottomMein() builds the
 		// new group.
-		if (act7 != null) {
-			act7.remove();
-			act7.clear();
+		if (bottomMenuGroup != null) {
+			bottomMenuGroup.remove();
+			bottomMenuGroup.clear();
 		}
 		bottomMein();
-		act7.addListener(new InputListener() {
+		bottomMenuGroup.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -6211,7 +6211,7 @@ public class MyMainMenu extends GScreen {
 							// The layers are cleared only after the delay so the retract
 							// animations are visible.
 							Action sequence = Actions.sequence(delay, simpleAction);
-							act7.addAction(sequence);
+							bottomMenuGroup.addAction(sequence);
 						}
 					}
 					if (actor.getName().equals("pet")) { // 菜单中的宠物
@@ -6245,7 +6245,7 @@ public class MyMainMenu extends GScreen {
 								}
 							});
 							Action sequence = Actions.sequence(delay, simpleAction);
-							act7.addAction(sequence);
+							bottomMenuGroup.addAction(sequence);
 						}
 					}
 					if (actor.getName().equals("car")) { // 菜单中的坐骑
@@ -6279,7 +6279,7 @@ public class MyMainMenu extends GScreen {
 								}
 							});
 							Action sequence = Actions.sequence(delay, simpleAction);
-							act7.addAction(sequence);
+							bottomMenuGroup.addAction(sequence);
 						}
 					}
 					if (actor.getName().equals("set")) {
@@ -6308,7 +6308,7 @@ public class MyMainMenu extends GScreen {
 							}
 						});
 						Action sequence = Actions.sequence(delay, simpleAction);
-						act7.addAction(sequence);
+						bottomMenuGroup.addAction(sequence);
 					}
 					if (actor.getName().equals("haohualibao")) { // 菜单中的豪华礼包
 						GSound.playSound("u_buttom.ogg");
@@ -6324,7 +6324,7 @@ public class MyMainMenu extends GScreen {
 						Action sequence = Actions.sequence(delay, simpleAction);
 						// The shop opens without retracting the side panels, after a 0.2 s delay.
 						changeBeginBottom();
-						act7.addAction(sequence);
+						bottomMenuGroup.addAction(sequence);
 					}
 					if (actor.getName().equals("achievement")) {
 						// 菜单中奖章
@@ -6362,7 +6362,7 @@ public class MyMainMenu extends GScreen {
 						if (MyData.gameData.getGiftNum() == 0) {
 							GSound.playSound("u_btn_click.ogg");
 							changeBeginBottom();
-							act7.addAction(sequence);
+							bottomMenuGroup.addAction(sequence);
 						} else if (MyData.gameData.getGiftNum() > 0) {
 							GSound.playSound("u_open_treasure.ogg");
 							GStage.clearLayer(GLayer.map);
@@ -6379,9 +6379,9 @@ public class MyMainMenu extends GScreen {
 		// Slides the menu in from y=200 to 0 over 0.5 s. Without animation it keeps the position
 		// bottomMein() set.
 		if (animate) {
-			act7.setPosition(0, 200f);
+			bottomMenuGroup.setPosition(0, 200f);
 			Action actionButton = Actions.moveTo(0f, 0f, 0.5f, Interpolation.pow5Out);
-			act7.addAction(actionButton);
+			bottomMenuGroup.addAction(actionButton);
 		}
 	}
 
@@ -6390,7 +6390,7 @@ public class MyMainMenu extends GScreen {
 		// switching screens.
 		Action actionButton = Actions.moveTo(0f, 120f, 0.3f,
 				Interpolation.pow2Out);
-		act7.addAction(actionButton);
+		bottomMenuGroup.addAction(actionButton);
 	}
 
 	void leftAddition() {
@@ -7041,7 +7041,7 @@ public class MyMainMenu extends GScreen {
 		GNumSprite scoreNum=new GNumSprite(taskAtlas.findRegion("017"), task.getScore()+ (task.getLength()-10)*12, -2, (byte) 0);
 		scoreNum.setPosition(430-forward, 197+distanceHeight+5);
 		MyImage starImage=new MyImage(taskAtlas.findRegion("005"),555,195,0);
-		int keyA=MyData.gameData.getRankStar()[id-1];
+		int starCount=MyData.gameData.getRankStar()[id-1];
 		MyLoadAssets.tipsFont.getData().markupEnabled = true;
 		MyLoadAssets.tipsFont.getData().markupEnabled = true;
 		
@@ -7315,16 +7315,16 @@ public class MyMainMenu extends GScreen {
 			}
 		});
 		//初始化星星
-		initStarNum(keyA,0.3f);
+		initStarNum(starCount,0.3f);
 		GStage.addToLayer(GLayer.map, rightHint);
 	}
 	/**
-	 * keyA is the stored star count; values 1 to 3 draw that many stars, and any other value draws
+	 * starCount is the stored star count; values 1 to 3 draw that many stars, and any other value draws
 	 * none. Each star starts hidden at scale 3, waits for the delay, then shrinks to 1 while
 	 * spinning twice in 0.5 s.
 	 */
-	private void initStarNum(int keyA,float delay){
-		switch(keyA){
+	private void initStarNum(int starCount,float delay){
+		switch(starCount){
 		case 1:{
 			MyImage star1Image=new MyImage(taskAtlas.findRegion("002"),457,124,4);
 			star1Image.setOrigin(star1Image.getWidth()/2,star1Image.getHeight()/2);
@@ -8153,14 +8153,14 @@ public class MyMainMenu extends GScreen {
 				
 				// Mount and pet each appear with 60 percent chance in gold PK.
 				opponentTakeMount = Math.random()<0.6?true:false;
-				boolean b = Math.random()<0.6?true:false;
+				boolean opponentTakePet = Math.random()<0.6?true:false;
 				if(pkCostType==1){//钻石PK的对手必带坐骑和宠物
 					opponentTakeMount =true;
-					b=true;
+					opponentTakePet=true;
 				}
 				
 				opponent = addVsPeople(opponentRoleID,opponentTakeMount,
-						GTools.getRandom(0, 1),b, GTools.getRandom(0, 40), 440, -20,
+						GTools.getRandom(0, 1),opponentTakePet, GTools.getRandom(0, 40), 440, -20,
 						opponentName);
 
 				// The opponent's slide-in and the start of the match run on the opponent actor, so
@@ -8407,13 +8407,13 @@ public class MyMainMenu extends GScreen {
 			// The pet is shrunk to fit a 132 by 122 box but never enlarged. When both sides are
 			// too large, the height factor is applied last and wins, because setScale sets both
 			// axes.
-			float dx = 132 / vsPet.getWidth();
-			float dy = 122 / vsPet.getHeight();
-			if (dx < 1) {
-				vsPet.setScale(dx);
+			float scaleW = 132 / vsPet.getWidth();
+			float scaleH = 122 / vsPet.getHeight();
+			if (scaleW < 1) {
+				vsPet.setScale(scaleW);
 			}
-			if (dy < 1) {
-				vsPet.setScale(dy);
+			if (scaleH < 1) {
+				vsPet.setScale(scaleH);
 			}
 			
 			Action act1 = Actions.moveBy(0, -5, 1f, Interpolation.sineOut);
@@ -8556,37 +8556,37 @@ public class MyMainMenu extends GScreen {
 	}
 
 	private void bottomMein() {
-		act7 = new GGroupEx();
+		bottomMenuGroup = new GGroupEx();
 		MyImgButton car = new MyImgButton(buyItemAtlas.findRegion("020"), buyItemAtlas.findRegion("020"), 257, 425, "car", 0);
 		MyImgButton character = new MyImgButton(buyItemAtlas.findRegion("021"), buyItemAtlas.findRegion("021"), 368, 424, "character", 0);
 		MyImgButton pet = new MyImgButton(buyItemAtlas.findRegion("022"), buyItemAtlas.findRegion("022"), 474, 424, "pet", 0);
 		MyImgButton kefu = new MyImgButton(publicAtlas.findRegion("055"), publicAtlas.findRegion("055"), 8, 408, "kefu", 0);
 		MyImgButton haohualibao = new MyImgButton(buyItemAtlas.findRegion("haohualibao"), buyItemAtlas.findRegion("haohualibao"), 610, 385, "haohualibao", 0);
 
-		act7.addActor(car);
-		act7.addActor(character);
-		act7.addActor(pet);
+		bottomMenuGroup.addActor(car);
+		bottomMenuGroup.addActor(character);
+		bottomMenuGroup.addActor(pet);
 		// The mark is drawn at +85/-10 from the matching button. isAddMark(2) depends on petRadom1
 		// and petRadom2 being set.
 		if(isAddMark(0)){
 			MyImage mark = new MyImage(pkRoomAtlas.findRegion("1"),character.getX()+85, character.getY()-10, 0);
-			act7.addActor(mark);
+			bottomMenuGroup.addActor(mark);
 		}
 		if(isAddMark(1)){
 			MyImage mark = new MyImage(pkRoomAtlas.findRegion("1"),car.getX()+85, car.getY()-10, 0);
-			act7.addActor(mark);
+			bottomMenuGroup.addActor(mark);
 		}
 		if(isAddMark(2)){
 			MyImage mark = new MyImage(pkRoomAtlas.findRegion("1"),pet.getX()+85, pet.getY()-10, 0);
-			act7.addActor(mark);
+			bottomMenuGroup.addActor(mark);
 		}
-		act7.addActor(kefu);
+		bottomMenuGroup.addActor(kefu);
 		// The particle is created before haohualibao is added, so that emitter sits under the
 		// button. The second emitter is created after, so it draws on top.
-		kefuSprite = particle_kefu.create(kefu.getX() + kefu.getWidth() / 2, kefu.getY() + kefu.getHeight() / 2, act7);
-		haohualibaoSprite = ui_haohualibao.create(haohualibao.getX() + haohualibao.getWidth() / 2, haohualibao.getY() + haohualibao.getHeight() / 2, act7);
-		act7.addActor(haohualibao);
-		haohualibaoSprite1 = ui_haohualibao1.create(haohualibao.getX() + haohualibao.getWidth() / 2, haohualibao.getY() + haohualibao.getHeight() / 2, act7);
+		kefuSprite = particle_kefu.create(kefu.getX() + kefu.getWidth() / 2, kefu.getY() + kefu.getHeight() / 2, bottomMenuGroup);
+		haohualibaoSprite = ui_haohualibao.create(haohualibao.getX() + haohualibao.getWidth() / 2, haohualibao.getY() + haohualibao.getHeight() / 2, bottomMenuGroup);
+		bottomMenuGroup.addActor(haohualibao);
+		haohualibaoSprite1 = ui_haohualibao1.create(haohualibao.getX() + haohualibao.getWidth() / 2, haohualibao.getY() + haohualibao.getHeight() / 2, bottomMenuGroup);
 		if (modelType == 1) {
 			MyImage starBase = new MyImage(menuBarAtlas.findRegion("015"), 97, 434, 0);
 			rankStarHave = 0;
@@ -8595,10 +8595,10 @@ public class MyMainMenu extends GScreen {
 				rankStarHave += MyData.gameData.getRankStar()[i];
 			}
 			rankStarHaveNumber = new MyNumber(menuBarAtlas.findRegion("011"), 162, 454, 4, 0, rankStarHave, 10);
-			act7.addActor(starBase);
-			act7.addActor(rankStarHaveNumber);
+			bottomMenuGroup.addActor(starBase);
+			bottomMenuGroup.addActor(rankStarHaveNumber);
 		}
-		GStage.addToLayer(GLayer.sprite, act7);
+		GStage.addToLayer(GLayer.sprite, bottomMenuGroup);
 	}
 	// 购买或升级的条件是否达到 type: 0.角色 1.坐骑 2.宠物；升级花费类型 0.金币升级  1.钻石升级
 	private boolean isAddMark(int type){
@@ -9565,12 +9565,12 @@ public class MyMainMenu extends GScreen {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// Leftmost scroll position: the strip is held between 0 and -1170, which is six
 				// slots of 195 px.
-				int touchX = -1170;
+				int minShopX = -1170;
 				if (shop.getX() > 0) {
 					Action action = Actions.moveTo(0, 0, 0.5f, Interpolation.swingOut);
 					shop.addAction(action);
-				} else if (shop.getX() < touchX) {
-					Action action = Actions.moveTo(touchX, 0, 0.5f, Interpolation.swingOut);
+				} else if (shop.getX() < minShopX) {
+					Action action = Actions.moveTo(minShopX, 0, 0.5f, Interpolation.swingOut);
 					shop.addAction(action);
 				} else {
 					float step;
@@ -10363,7 +10363,7 @@ public class MyMainMenu extends GScreen {
 
 	/**
 	 * Shows the gift popup on the top layer: a full-screen mask, then a group that scales up from
-	 * 0 around the 848x480 screen centre. isMenu picks which badge group (act7 or setupButtonDD)
+	 * 0 around the 848x480 screen centre. isMenu picks which badge group (bottomMenuGroup or setupButtonDD)
 	 * loses the gift count when it reaches zero, and whether closing also refreshes the gold label
 	 * and runs the rank additions.
 	 */
@@ -10462,10 +10462,10 @@ public class MyMainMenu extends GScreen {
 							GSound.playSound("u_get_coin.ogg");
 							MyImage giftGet = new MyImage(publicAtlas.findRegion("016"), 424, 240 - 27, 4);
 							MyImage x = new MyImage(shopAtlas.findRegion("030"), 367, 293, 0);
-							MyNumber goldNumber = new MyNumber(shopAtlas.findRegion("029"), x.getX() + x.getWidth(), 294, 0, 0f, 1000, 10);
+							MyNumber rewardNum = new MyNumber(shopAtlas.findRegion("029"), x.getX() + x.getWidth(), 294, 0, 0f, 1000, 10);
 							gift.addActor(giftGet);
 							gift.addActor(x);
-							gift.addActor(goldNumber);
+							gift.addActor(rewardNum);
 						}
 
 						else {
@@ -10477,10 +10477,10 @@ public class MyMainMenu extends GScreen {
 							MyImage x = new MyImage(shopAtlas.findRegion("030"), 397, 292, 0);
 							// The count shown here is propsNum, the same value the claim button
 							// adds, so the label matches the grant.
-							MyNumber goldNumber = new MyNumber(shopAtlas.findRegion("029"), x.getX() + x.getWidth(), 293, 0, 0f, propsNum, 10);
+							MyNumber rewardNum = new MyNumber(shopAtlas.findRegion("029"), x.getX() + x.getWidth(), 293, 0, 0f, propsNum, 10);
 							gift.addActor(giftGet);
 							gift.addActor(x);
-							gift.addActor(goldNumber);
+							gift.addActor(rewardNum);
 						}
 
 						MyImgButton getButton = new MyImgButton(anniuAtlas.findRegion("021"),
@@ -10531,8 +10531,8 @@ public class MyMainMenu extends GScreen {
 								//添加或或者减少过后再来数值比较，当没有礼包的时候，将其删除
 								if (giftNumber ==0) {
 									if (isMenu) {
-										act7.removeActor(giftNum);
-										act7.removeActor(giftNumBase);
+										bottomMenuGroup.removeActor(giftNum);
+										bottomMenuGroup.removeActor(giftNumBase);
 									}else {
 										setupButtonDD.removeActor(giftNum);
 										setupButtonDD.removeActor(giftNumBase);
@@ -10746,16 +10746,16 @@ public class MyMainMenu extends GScreen {
 	MyImage gongxi = new MyImage(petChoiceAtlas.findRegion("023"), 424,
 	240 - 150, 4, true);
 
-	 MyImage petImg = new MyImage(petRole.findRegion(mount.getName() +
+	 MyImage mountImg = new MyImage(petRole.findRegion(mount.getName() +
 	 "Img"), 424, 240,
 	 4, true);
-	 petImg.setOrigin(petImg.getWidth() / 2, petImg.getHeight()/ 2);
+	 mountImg.setOrigin(mountImg.getWidth() / 2, mountImg.getHeight()/ 2);
 	 // 边框
 	 petbg = particle_petbj.create(424, 240, buyMountGroup);
 
-	 buyMountGroup.addActor(petImg);
+	 buyMountGroup.addActor(mountImg);
 	 buyMountGroup.addActor(gongxi);
-	petImg.setScale(1.5f);
+	mountImg.setScale(1.5f);
 	 buyMountGroup.setOrigin(424, 240);
 
 	Action action1 = Actions.scaleTo(1, 1, 0.3f, Interpolation.pow2Out);
@@ -10789,33 +10789,33 @@ public class MyMainMenu extends GScreen {
 		GShapeSprite gs = new GShapeSprite();
 		gs.createRectangle(true, 0, 0, 848, 480);
 		gs.setColor(mengBanColor);
-		Group buyMOuntGroup = new Group();
-		buyMOuntGroup.setScale(0.5f);
+		Group buyRoleGroup = new Group();
+		buyRoleGroup.setScale(0.5f);
 		GStage.addToLayer(GLayer.top, gs);
 		MyImage gongxi = new MyImage(petChoiceAtlas.findRegion("023"), 424, 240 - 180, 4, true);
-		 MyImage petImg = new MyImage(petRole.findRegion(role.getName() + "Img"), 424, 240, 4, true);
-		 MyImage otherPetImg = null;
+		 MyImage roleImg = new MyImage(petRole.findRegion(role.getName() + "Img"), 424, 240, 4, true);
+		 MyImage otherRoleImg = null;
 		 if (otherRole != null) {
 			// With two roles, each image is shifted half its width outward from centre less 30 px,
 			// so the two overlap by 60 px.
-			petImg.setX(petImg.getX() - petImg.getWidth()/2 + 30);
-			otherPetImg = new MyImage(
+			roleImg.setX(roleImg.getX() - roleImg.getWidth()/2 + 30);
+			otherRoleImg = new MyImage(
 						petRole.findRegion(otherRole.getName() + "Img"), 424, 240, 4,
 						true);
-			otherPetImg.setX(otherPetImg.getX() + otherPetImg.getWidth()/2 - 30);
-			otherPetImg.setOrigin(otherPetImg.getWidth() / 2, otherPetImg.getHeight() / 2);
+			otherRoleImg.setX(otherRoleImg.getX() + otherRoleImg.getWidth()/2 - 30);
+			otherRoleImg.setOrigin(otherRoleImg.getWidth() / 2, otherRoleImg.getHeight() / 2);
 		}
-		 petImg.setOrigin(petImg.getWidth() / 2, petImg.getHeight()/ 2);
+		 roleImg.setOrigin(roleImg.getWidth() / 2, roleImg.getHeight()/ 2);
 		 // 边框
-		 petbg = particle_petbj.create(424, 240, buyMOuntGroup);
-		 buyMOuntGroup.addActor(petImg);
-		 petImg.setScale(1.2f);
-			if (otherPetImg != null) {
-				 otherPetImg.setScale(1.2f);
-				 buyMOuntGroup.addActor(otherPetImg);
+		 petbg = particle_petbj.create(424, 240, buyRoleGroup);
+		 buyRoleGroup.addActor(roleImg);
+		 roleImg.setScale(1.2f);
+			if (otherRoleImg != null) {
+				 otherRoleImg.setScale(1.2f);
+				 buyRoleGroup.addActor(otherRoleImg);
 			}
-		 buyMOuntGroup.addActor(gongxi);
-		buyMOuntGroup.setOrigin(424, 240);
+		 buyRoleGroup.addActor(gongxi);
+		buyRoleGroup.setOrigin(424, 240);
 		Action action1 = Actions.scaleTo(1, 1, 0.3f, Interpolation.pow2Out);
 		Action action2 = Actions.scaleTo(0.5f, 0.5f, 0.3f,
 				Interpolation.pow2In);
@@ -10828,12 +10828,12 @@ public class MyMainMenu extends GScreen {
 				GStage.removeActor(GLayer.top, gs);
 				// Only this popup's mask and group are removed, so other top-layer content is left
 				// in place.
-				GStage.removeActor(GLayer.top, buyMOuntGroup);
+				GStage.removeActor(GLayer.top, buyRoleGroup);
 				return true;
 			}
 		});
-		buyMOuntGroup.addAction(Actions.sequence(action1, delayAction2, action2, action3));
-		GStage.addToLayer(GLayer.top, buyMOuntGroup);
+		buyRoleGroup.addAction(Actions.sequence(action1, delayAction2, action2, action3));
+		GStage.addToLayer(GLayer.top, buyRoleGroup);
 	}
 
 	private void changRoleChoiceAction() {
@@ -11007,9 +11007,9 @@ public class MyMainMenu extends GScreen {
         // changes too.
         Collections.sort(petHave,comparator);
         ArrayList<Integer> petNotHave = new ArrayList<>();
-        for(MyPet i:MyData.petData.values()){
-            if((petHave.indexOf(i.getId()))==-1){
-                petNotHave.add(i.getId());
+        for(MyPet pet:MyData.petData.values()){
+            if((petHave.indexOf(pet.getId()))==-1){
+                petNotHave.add(pet.getId());
             }
         }
         Collections.sort(petNotHave,comparator);
@@ -11357,7 +11357,7 @@ public class MyMainMenu extends GScreen {
 	 * the confirm / cancel buttons.
 	 */
 	@SuppressWarnings("unused")
-	private void initPetInfo(final String petName, final int petId, final boolean f) {
+	private void initPetInfo(final String petName, final int petId, final boolean fromPurchase) {
 		petChoiceInfo = new Group();
 
 		// This rectangle covers the whole 848x480 screen behind the panel and is tinted with
@@ -11367,7 +11367,7 @@ public class MyMainMenu extends GScreen {
 		gs.setColor(mengBanColor);
 		// Where gs is added decides how it must be removed. The touchUp handler below mirrors this
 		// same branch.
-		if (f) {
+		if (fromPurchase) {
 			petChoiceInfo.addActor(gs);
 		} else {
 			GStage.addToLayer(GLayer.particle, gs);
@@ -11525,14 +11525,14 @@ public class MyMainMenu extends GScreen {
 			petChoiceInfo.addActor(coinPercent);
 			addPlace++;
 		}
-		// The particle sprite is created with petChoiceInfo as its parent. When f is true, it and
+		// The particle sprite is created with petChoiceInfo as its parent. When fromPurchase is true, it and
 		// petImg are attached only by the delayed action below.
 		petbg = particle_petbj.create(424, 240, petChoiceInfo);
 		petbg.setScale(0.6f, 0.6f);
 
-		MyImgButton yes = new MyImgButton(buyItemAtlas.findRegion("p21"),
+		MyImgButton no = new MyImgButton(buyItemAtlas.findRegion("p21"),
 				buyItemAtlas.findRegion("p21"), 228, 348, "no", 0);
-		MyImgButton no = new MyImgButton(buyItemAtlas.findRegion("p020"),
+		MyImgButton yes = new MyImgButton(buyItemAtlas.findRegion("p020"),
 				buyItemAtlas.findRegion("p020"), 510, 348, "yes", 0);
 
         Action delayAction=Actions.delay(2.31f);
@@ -11546,7 +11546,7 @@ public class MyMainMenu extends GScreen {
             }
         });
         Action action=Actions.sequence(delayAction, add);
-        if (f) {
+        if (fromPurchase) {
             petChoiceInfo.addAction(action);
         } else {
             petChoiceInfo.addActor(petbg);
@@ -11561,11 +11561,11 @@ public class MyMainMenu extends GScreen {
 					true);
 			petChoiceInfo.addActor(lvImage);
 		}
-		petChoiceInfo.addActor(yes);
 		petChoiceInfo.addActor(no);
+		petChoiceInfo.addActor(yes);
 		GStage.addToLayer(GLayer.particle, petChoiceInfo);
 
-		if (!f) {
+		if (!fromPurchase) {
 			petChoiceInfo.setPosition(0, -480f);
 			Action moveAction = Actions.moveTo(0, 0, 0.3f,
 					Interpolation.pow5Out);
@@ -11599,8 +11599,6 @@ public class MyMainMenu extends GScreen {
 				// trigger the buttons.
 				if (event.getPointer() == 0) {
 					Actor actorButton = event.getTarget();
-					// Dispatch goes by the button's name string, not by the variable that holds
-					// it.
 					if (actorButton.getName().equals("yes")) {
 						MyData.gameData.setPetSelectId(petId);
 						MyData.gameData.setTakePet(true);
@@ -11619,7 +11617,7 @@ public class MyMainMenu extends GScreen {
 					// change is reflected.
 					GStage.clearLayer(GLayer.map);
 					initPetChoice(false);
-					if (f) {
+					if (fromPurchase) {
 						petChoiceInfo.removeActor(gs);
 					} else {
 						GStage.removeActor(GLayer.particle, gs);
@@ -11645,13 +11643,13 @@ public class MyMainMenu extends GScreen {
 		});
 	}
 
-	private void showPetInfo(int petId, boolean bool) {
+	private void showPetInfo(int petId, boolean isOwned) {
 		final Group petImgGroup1 = new Group();
 		MyImage petIcom = new MyImage(petRole.findRegion(MyData.petData.get(petId).getName()), 166, 225,
 				4);
 		// Pets the player doesn't own are drawn as a black silhouette and get a question mark
 		// instead of bonus rows and a choice button.
-		if (!bool) {
+		if (!isOwned) {
 			petIcom.setColor(0, 0, 0, 1);
 		}
 		petIcom.setOrigin(petIcom.getWidth() / 2, petIcom.getHeight() / 2);
@@ -11663,7 +11661,7 @@ public class MyMainMenu extends GScreen {
 		}
 		MyImage petImg = new MyImage(petChoiceAtlas.findRegion(MyData.petData.get(petId).getName()), 172, 296,
 				4, true);
-		if (bool) {
+		if (isOwned) {
 			// each non-zero bonus takes one 25px row
 			int addPlace = 0;
 			if (MyData.petData.get(petId).getCoinPercent() != 0) {
@@ -12893,7 +12891,7 @@ public class MyMainMenu extends GScreen {
 			}
 		});
 		Action delay = Actions.delay(1);
-		Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action showRewards = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor target) {
 				getLuck.addActor(base);
@@ -12904,7 +12902,7 @@ public class MyMainMenu extends GScreen {
 			}
 		});
 		Action delay1 = Actions.delay(0.5f);
-		Action remove1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action showButtons = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor target) {
 				getLuck.addActor(one);
@@ -12914,7 +12912,7 @@ public class MyMainMenu extends GScreen {
 			}
 		});
 		SequenceAction action = Actions.sequence(action1, action2, action3, action4, action5, action6, action7,
-				particle, delay,remove,delay1, remove1);
+				particle, delay,showRewards,delay1, showButtons);
 
 		baoxiang.addAction(action);
 
@@ -13002,17 +13000,17 @@ public class MyMainMenu extends GScreen {
         luckGet10 = new GGroupEx();
         // Index 0..9 of the one slot that skips the common roll and is filled last from the rare
         // range below.
-        int fashList = GTools.getRandom(0, 9);
+        int rareSlotIndex = GTools.getRandom(0, 9);
         int[][] xunbao = new int[10][2];
         for (int i = 0; i < xunbao.length; i++) {
-            if (i != fashList) {
+            if (i != rareSlotIndex) {
                 // Every other slot rolls 0..1100 into the common range 0..710; each entry is a
                 // pair of reward kind and amount or id.
                 xunbao[i] = getLuckDraw1(GTools.getRandom(0, 1100), 0, 710);
             }
         }
         // one slot is drawn last, from the rare range
-        xunbao[fashList] = getLuckDraw1(980, 711, 820);
+        xunbao[rareSlotIndex] = getLuckDraw1(980, 711, 820);
         /** 背景蒙版 */
         GShapeSprite mengban = new GShapeSprite();
         mengban.createRectangle(true, 0, 0, 848, 480);
@@ -13049,8 +13047,8 @@ public class MyMainMenu extends GScreen {
         ten.addAction(pha3);
         float perWight = 95;// 单次宽度
         float interval = 25;// 间隔
-        float an = 0;
-        float an2 = 0;
+        float rowOffsetX = 0;
+        float rowOffsetY = 0;
         for (int i = 0; i < xunbao.length; i++) {
             // These locals shadow the fields of the same names, so the fields are never set by
             // this loop.
@@ -13060,11 +13058,11 @@ public class MyMainMenu extends GScreen {
             // Slots 5..9 form a second row: shifted 600 left and 120 down from where index alone
             // would put them. Slot 5 lands at 194 + 120*5 - 600 = 194, the same x as slot 0.
             if (i > 4) {
-                an = -600;
-                an2 = 120;
+                rowOffsetX = -600;
+                rowOffsetY = 120;
             } else {
-                an = 0;
-                an2 = 0;
+                rowOffsetX = 0;
+                rowOffsetY = 0;
             }
             MyImage base = new MyImage(xunbaoAtlas.findRegion("13"), baoxiang.getX(), baoxiang.getY(), 4);
             // Reward kind picks the icon; kinds 0..6 show the amount from the pair, 7 and 8 always
@@ -13128,14 +13126,14 @@ public class MyMainMenu extends GScreen {
             // to its own place.
             luckGiftNum.setPosition(baoxiang.getX() , baoxiang.getY());
             // Fits the icon inside a 95 by 77 box by taking the smaller ratio. A 190 by 77 icon
-            // gives 0.5 and 1.0, so scale is 0.5. The names are swapped, but the min is the same.
-            float scaleY = 95 / luckGift.getWidth();
-            float scaleX = 77 / luckGift.getHeight();
+            // gives 0.5 and 1.0, so scale is 0.5.
+            float scaleX = 95 / luckGift.getWidth();
+            float scaleY = 77 / luckGift.getHeight();
             float scale;
-            if (scaleY > scaleX) {
-                scale = scaleX;
-            } else {
+            if (scaleX > scaleY) {
                 scale = scaleY;
+            } else {
+                scale = scaleX;
             }
             luckGift.setOrigin(luckGift.getWidth() / 2, luckGift.getHeight() / 2);
             MyImage luckGiftX = new MyImage(xunbaoAtlas.findRegion("14"), baoxiang.getX(),
@@ -13146,11 +13144,11 @@ public class MyMainMenu extends GScreen {
             luckGet10.addActor(luckGiftNum);
             // Only the rare slot can show the special base and particle when it rolled a pet; any
             // other result there shows a "rare pets all drawn" hint instead.
-            if (i == fashList) {
+            if (i == rareSlotIndex) {
                 if (xunbao[i][0] == 7) {
                     base.setTextureRegion(xunbaoAtlas.findRegion("23"));
                     pkmoshi = particle_ui_xunbao2.create(194 +
-                            (perWight + interval) * (i) + an, 97 + an2, luckGet10);// 集气粒子
+                            (perWight + interval) * (i) + rowOffsetX, 97 + rowOffsetY, luckGet10);// 集气粒子
                     pkmoshi.setVisible(false);
                     // Particle stays hidden until this slot's fly-out delay plus 0.2 s, so it
                     // appears as the slot arrives.
@@ -13169,7 +13167,7 @@ public class MyMainMenu extends GScreen {
             if (xunbao[i][0] == 8) {
                 base.setTextureRegion(xunbaoAtlas.findRegion("23"));
                 chonghwudan = particle_ui_xunbao2.create(194 +
-                        (perWight + interval) * (i) + an, 97 + an2, luckGet10);// 集气粒子
+                        (perWight + interval) * (i) + rowOffsetX, 97 + rowOffsetY, luckGet10);// 集气粒子
                 chonghwudan.setVisible(false);
                 chonghwudan.addAction(Actions.sequence(Actions.delay(0.2f + 0.1f * i), GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                     @Override
@@ -13193,20 +13191,20 @@ public class MyMainMenu extends GScreen {
             Action delay4 = Actions.delay(0.1f * i);
             Action delay5 = Actions.delay(0.1f * i);
             Action moveTo = Actions.moveTo(194 +
-                    (perWight + interval) * (i) + an, 97 + an2, 0.2f, Interpolation.pow3Out);
+                    (perWight + interval) * (i) + rowOffsetX, 97 + rowOffsetY, 0.2f, Interpolation.pow3Out);
             Action moveTo2 = Actions.moveTo(194 +
-                    (perWight + interval) * (i) + an, 83 + an2, 0.2f, Interpolation.pow3Out);
+                    (perWight + interval) * (i) + rowOffsetX, 83 + rowOffsetY, 0.2f, Interpolation.pow3Out);
             // The "x" sign and the number are centered together under the slot: the sign's left
             // edge is half their combined width left of the slot x, and the number follows right
             // after the sign.
             Action moveTo3 = Actions.moveTo(194 +
-                    (perWight + interval) * (i) + an - (luckGiftX.getWidth() + luckGiftNum.getWidth()) / 2, 124 + an2,
+                    (perWight + interval) * (i) + rowOffsetX - (luckGiftX.getWidth() + luckGiftNum.getWidth()) / 2, 124 + rowOffsetY,
                     0.2f, Interpolation.pow3Out);
             Action moveTo4 = Actions.moveTo(194 +
-                    (perWight + interval) * (i) + an - (luckGiftX.getWidth() + luckGiftNum.getWidth()) / 2 + luckGiftX.getWidth(), 123 + an2,
+                    (perWight + interval) * (i) + rowOffsetX - (luckGiftX.getWidth() + luckGiftNum.getWidth()) / 2 + luckGiftX.getWidth(), 123 + rowOffsetY,
                     0.2f, Interpolation.pow3Out);
             Action moveTo5 = Actions.moveTo(220 +
-                    (perWight + interval) * (i) + an, 55 + an2, 0.2f, Interpolation.pow3Out);
+                    (perWight + interval) * (i) + rowOffsetX, 55 + rowOffsetY, 0.2f, Interpolation.pow3Out);
             Action scaleTo = Actions.scaleTo(1, 1, 0.2f, Interpolation.pow3Out);
             // Icon grows only to the fit scale from above, not to 1.
             Action scaleTo2 = Actions.scaleTo(scale, scale, 0.2f, Interpolation.pow3Out);
@@ -13859,7 +13857,7 @@ public class MyMainMenu extends GScreen {
 		}
 		// Visible scroll height: the notice frame height minus the 10 px inset on top and bottom.
 		// For a 300 px frame this is 280.
-		final float onePace = (int) ih - 20;
+		final float visibleHeight = (int) ih - 20;
 		// 透明占位图
 		int n = (int) (allHeight / ih) + 1;
 		for (int i = 0; i < n; i++) {
@@ -13897,19 +13895,19 @@ public class MyMainMenu extends GScreen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				// Lowest allowed offset for the content group. With onePace 280 and allHeight 500
+				// Lowest allowed offset for the content group. With visibleHeight 280 and allHeight 500
 				// this is -220. If the content fits (result > 0), no snapping is done and the
 				// group stays wherever it was dragged.
-				int touchX= (int) (onePace - (int) allHeight);
-				if (touchX <= 0) {
+				int minScrollY= (int) (visibleHeight - (int) allHeight);
+				if (minScrollY <= 0) {
 					// Dragged past the start: spring back to 0.
 					if(noticeInfoGroup.getY() > 0){
 						Action action = Actions.moveTo(0, 0,
 								0.5f, Interpolation.swingOut);
 						noticeInfoGroup.addAction(action);
-					}else if (noticeInfoGroup.getY() < touchX) {
+					}else if (noticeInfoGroup.getY() < minScrollY) {
 						Action action = Actions.moveTo(0,
-								touchX, 0.5f,
+								minScrollY, 0.5f,
 								Interpolation.swingOut);
 						noticeInfoGroup.addAction(action);
 					}
@@ -15034,7 +15032,7 @@ public class MyMainMenu extends GScreen {
         if( MySwitch.isNotice2 ){
             imgString = "ltlb";
         }
-        MyImage image_newyear = new MyImage(publicAtlas.findRegion(imgString), 424, 198,
+        MyImage activeImage = new MyImage(publicAtlas.findRegion(imgString), 424, 198,
                 4);
         MyImage image_newActiveJiaGe = new MyImage(publicAtlas.findRegion("097"), 217, 306,
                 4);
@@ -15061,7 +15059,7 @@ public class MyMainMenu extends GScreen {
         // in every branch below.
         goNotice = new MyImgButton(anniuAtlas.findRegion("056"), anniuAtlas.findRegion("056"), 329, 350, "050", 0);
         MyImgButton no = new MyImgButton(publicAtlas.findRegion("close"), publicAtlas.findRegion("close"), 690, 60, "no", 0);
-        Group_Active.addActor(image_newyear);
+        Group_Active.addActor(activeImage);
         Group_Active.addActor(image_newActiveJiaGe);
         Group_Active.addActor(no);
         buyLabel = new Label(buylabelString, new Label.LabelStyle(MyLoadAssets.tipsFont, new Color(1, 1, 1, 1)));
@@ -15189,8 +15187,8 @@ public class MyMainMenu extends GScreen {
 
     private boolean judgeWhatDay() {
 
-        int getDay;
-        getDay = MyData.gameData.getLandingDays();
+        int landingDays;
+        landingDays = MyData.gameData.getLandingDays();
         int year = MyData.gameData.getFirstlandingYear();
         int month = MyData.gameData.getFirstlandingMounth();
         int day = MyData.gameData.getFirstlandingDay();
@@ -15198,13 +15196,13 @@ public class MyMainMenu extends GScreen {
         // A result of 2 or more, including the 100 sentinel, means at least one day was missed.
         // The login streak restarts at 0 and today's gift becomes available again.
         if (checkDay(MyGameData.c, year, month, day) >= 2) {
-            getDay = 0;
+            landingDays = 0;
             MyData.gameData.setTakenGiftToday(false);
         } else if (checkDay(MyGameData.c, year, month, day) > 0) {
             if (rankOpenList[4] == 1) {
-                getDay = getDay + 1;
+                landingDays = landingDays + 1;
             } else {
-                getDay = 0;
+                landingDays = 0;
             }
             MyData.gameData.setTakenGiftToday(false);
         } else {
@@ -15214,10 +15212,10 @@ public class MyMainMenu extends GScreen {
             }
         }
         // The streak is capped at 8, so whatDay stays within 0..8 after this call.
-        if (getDay > 8) {
-            getDay = 8;
+        if (landingDays > 8) {
+            landingDays = 8;
         }
-        MyData.gameData.setLandingDays(getDay);
+        MyData.gameData.setLandingDays(landingDays);
         whatDay = MyData.gameData.getLandingDays();
         return isgift;
     }
@@ -15929,10 +15927,10 @@ if (isDianJiKaiShi) {
 		// has to be numeric.
 		for (int i = 0; i < UpDataQualifyingData.qualifyingPwsDatas.length; i++) {
 			MyImage listBase = new MyImage(pwsAtlas.findRegion("03"), 36, (i * 44) + 186, 0, true);
-			Label hintString = new Label(UpDataQualifyingData.qualifyingPwsDatas[i].getPlayerName(),
+			Label playerNameLabel = new Label(UpDataQualifyingData.qualifyingPwsDatas[i].getPlayerName(),
 					new Label.LabelStyle(medalFont, Color.WHITE));
-			hintString.setPosition(222, (i * 44) + 202);
-			hintString.setTouchable(Touchable.enabled);
+			playerNameLabel.setPosition(222, (i * 44) + 202);
+			playerNameLabel.setTouchable(Touchable.enabled);
 			MyImage roleHead = new MyImage(
 					pkheadAtlas.findRegion("c" + UpDataQualifyingData.qualifyingPwsDatas[i].getHeadId()), 133,
 					(i * 44) + 195, 0, true);
@@ -15942,7 +15940,7 @@ if (isDianJiKaiShi) {
 					Integer.parseInt(UpDataQualifyingData.qualifyingPwsDatas[i].getQualifyingTopScore()), 10);
 			score.setTouchable(Touchable.enabled);
 			pwsList.addActor(listBase);
-			pwsList.addActor(hintString);
+			pwsList.addActor(playerNameLabel);
 			pwsList.addActor(roleHead);
 			pwsList.addActor(score);
 			 // The first three ranks use medal regions "03", "04" and "05". Later ranks print i +
@@ -16944,7 +16942,7 @@ if (isDianJiKaiShi) {
 
 		// 奖励数值
 		MyImage girl = null;
-		// A loss shows a reward of 0 and, through i1, adds nothing to the player's gold or
+		// A loss shows a reward of 0 and, through rewardAmount, adds nothing to the player's gold or
 		// diamonds when OK is released.
 		int reward = 0;
 		if (pk.isWin()) {
@@ -17005,7 +17003,7 @@ if (isDianJiKaiShi) {
 		// 确定按钮
 		MyImgButton ok = new MyImgButton(anniuAtlas.findRegion("001"), anniuAtlas.findRegion("001"), 356, 400,
 				"queding", 0);
-		final int i1 = reward;
+		final int rewardAmount = reward;
 		ok.addListener(new MyInputListener() {
 
 			@Override
@@ -17024,13 +17022,13 @@ if (isDianJiKaiShi) {
 				switch (pkCostType) {
 				case 0:
 					// 金币
-					MyData.gameData.setGold(MyData.gameData.getGold() + i1);
+					MyData.gameData.setGold(MyData.gameData.getGold() + rewardAmount);
 					goldNumber = MyData.gameData.getGold();
 					goldNum.setNum(goldNumber);
 					break;
 				case 1:
 					// 钻石
-					MyData.gameData.setDiamond(MyData.gameData.getDiamond() + i1);
+					MyData.gameData.setDiamond(MyData.gameData.getDiamond() + rewardAmount);
 					diamondNumber = MyData.gameData.getDiamond();
 					diamondNum.setNum(diamondNumber);
 					break;
@@ -17687,13 +17685,13 @@ if (isDianJiKaiShi) {
 
             bCall.addListener(new MyInputListener() {
                 @Override
-                public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                     // Returning true from touchDown is what makes scene2d deliver the matching
                     // touchUp to this listener.
                     return true;
                 }
 
-                public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                     GMain.payInter.callPhone("000-00000000");
                 }
             });
@@ -17718,12 +17716,12 @@ if (isDianJiKaiShi) {
 
         InputListener l = new MyInputListener() {
             @Override
-            public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+            public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
 
                 return true;
             }
 
-            public void touchUp(InputEvent e, float x, float y, int p, int k) {
+            public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                 GSound.playSound("u_cancel.ogg");
 
                 // This type has no close animation; confirming it ends the process at once.
@@ -17764,11 +17762,11 @@ if (isDianJiKaiShi) {
                                     // panel and moves to step 2.
                                     suo = particle_ui_suo1O.create(715, 445, particleEx_most);
                                     InputListener l2 = new InputListener() {
-                                        public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                        public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                             return true;
                                         }
 
-                                        public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                        public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                             // Each step removes the previous teach group before
                                             // teach() builds the next one into the shared static
                                             // field.
@@ -17777,13 +17775,13 @@ if (isDianJiKaiShi) {
                                             GSound.playSound("u_btn_click.ogg");
                                             initMedal(true);
                                             InputListener l = new InputListener() {
-                                                public boolean touchDown(InputEvent e, float x, float y, int p,
-                                                                         int k) {
+                                                public boolean touchDown(InputEvent e, float x, float y, int pointer,
+                                                                         int button) {
                                                     GSound.playSound("u_get_coin.ogg");
                                                     return true;
                                                 }
 
-                                                public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                                public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
 
                                                     // Step 2 claim. Adds 100 gold to the stored value
                                                     // and updates the on-screen counter. It also marks
@@ -17836,12 +17834,12 @@ if (isDianJiKaiShi) {
                                     // panel, buy one luck item, then start the level. Each
                                     // listener creates the next teach step.
                                     InputListener l0 = new InputListener() {
-                                        public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                        public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                             GSound.playSound("u_buttom.ogg");
                                             return true;
                                         }
 
-                                        public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                        public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                             // Forces level 4 as the selected level, so the shop
                                             // and the start action below refer to it.
                                             rankId = 4;
@@ -17851,13 +17849,13 @@ if (isDianJiKaiShi) {
                                             InputListener l1 = new InputListener() {
 
                                                 @Override
-                                                public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                                public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                                     GSound.playSound("u_buttom.ogg");
 
                                                     return true;
                                                 }
 
-                                                public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                                public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                                     GStage.removeActor(GLayer.top, teach);
 
                                                     // Slides the right-hand hint panel off the bottom of
@@ -17878,13 +17876,13 @@ if (isDianJiKaiShi) {
                                                             InputListener l = new InputListener() {
 
                                                                 public boolean touchDown(InputEvent e, float x, float y,
-                                                                                         int p, int k) {
+                                                                                         int pointer, int button) {
                                                                     GSound.playSound("u_buttom.ogg");
                                                                     return true;
                                                                 }
 
-                                                                public void touchUp(InputEvent e, float x, float y, int p,
-                                                                                    int k) {
+                                                                public void touchUp(InputEvent e, float x, float y, int pointer,
+                                                                                    int button) {
 
                                                                     GSound.playSound("u_holy.ogg");
                                                                     // The luck-purchase effect plays on the item panel.
@@ -17903,13 +17901,13 @@ if (isDianJiKaiShi) {
 
                                                                                         @Override
                                                                                         public boolean touchDown(InputEvent e,
-                                                                                                                 float x, float y, int p, int k) {
+                                                                                                                 float x, float y, int pointer, int button) {
 
                                                                                             return true;
                                                                                         }
 
                                                                                         public void touchUp(InputEvent e,
-                                                                                                            float x, float y, int p, int k) {
+                                                                                                            float x, float y, int pointer, int button) {
                                                                                             // Star effect that flies to the energy display. It
                                                                                             // first moves 160 px right in 0.1 s, then takes a
                                                                                             // 0.9 s arc to (711, 445).
@@ -18062,11 +18060,11 @@ if (isDianJiKaiShi) {
                                     keyId = 0;
                                     rankId = 0;
                                     InputListener l1 = new InputListener() {
-                                        public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                        public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                             return true;
                                         }
 
-                                        public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                        public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                             // Title-page particles are freed and nulled before the
                                             // layers are cleared. Nulling keeps a later path from
                                             // freeing them twice.
@@ -18098,11 +18096,11 @@ if (isDianJiKaiShi) {
                                             InputListener l2 = new InputListener() {
 
                                                 @Override
-                                                public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                                public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                                     return true;
                                                 }
 
-                                                public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                                public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
 
                                                     isTitle = false;
                                                     beginAction(true);
@@ -18129,11 +18127,11 @@ if (isDianJiKaiShi) {
                                     keyId = 0;
                                     rankId = 0;
                                     InputListener l3 = new InputListener() {
-                                        public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                        public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                             return true;
                                         }
 
-                                        public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                        public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                             if (juqing != null) {
                                                 juqing.free();
                                                 juqing = null;
@@ -18157,11 +18155,11 @@ if (isDianJiKaiShi) {
                                             InputListener l4 = new InputListener() {
 
                                                 @Override
-                                                public boolean touchDown(InputEvent e, float x, float y, int p, int k) {
+                                                public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
                                                     return true;
                                                 }
 
-                                                public void touchUp(InputEvent e, float x, float y, int p, int k) {
+                                                public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                                     GStage.removeActor(GLayer.top, teach);
 
                                                     // The room panel first plays its change animation.
@@ -18196,14 +18194,14 @@ if (isDianJiKaiShi) {
                                                             InputListener l2 = new InputListener() {
 
                                                                 @Override
-                                                                public boolean touchDown(InputEvent e, float x, float y, int p,
-                                                                                         int k) {
+                                                                public boolean touchDown(InputEvent e, float x, float y, int pointer,
+                                                                                         int button) {
 
                                                                     return true;
                                                                 }
 
-                                                                public void touchUp(InputEvent e, float x, float y, int p,
-                                                                                    int k) {
+                                                                public void touchUp(InputEvent e, float x, float y, int pointer,
+                                                                                    int button) {
 
                                                                     isTitle = false;
                                                                     beginAction(true);
@@ -18536,10 +18534,10 @@ if (isDianJiKaiShi) {
             shopBase.clear();
             shopBase = null;
         }
-        if (act7 != null) {
-            act7.clear();
-            act7.remove();
-            act7 = null;
+        if (bottomMenuGroup != null) {
+            bottomMenuGroup.clear();
+            bottomMenuGroup.remove();
+            bottomMenuGroup = null;
         }
         if (set != null) {
             set.clear();
