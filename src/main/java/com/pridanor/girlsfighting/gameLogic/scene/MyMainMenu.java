@@ -883,9 +883,6 @@ public class MyMainMenu extends GScreen {
 		// rankOpenList is read by index: [0] controls the notice and [4] controls the daily login
 		// gift. The array must hold at least 5 entries.
 		rankOpenList = MyData.gameData.getRankOpen();
-		if (rankOpenList[0] == 1) {
-			int i = rankOpenList[1];
-		}
 		medalJudge();
 		if (modelType == 1) {
 			GSound.initMusic("bigmap.ogg");
@@ -1018,8 +1015,7 @@ public class MyMainMenu extends GScreen {
 					SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 					String currentDate = sdf.format(new Date());
 
-					String dateStr = (dates[i]);
-					String[] dateArr = dateStr.split("-");
+					String[] dateArr = dates[i].split("-");
 					try {
 						Date currDate = sdf.parse(currentDate);
 						Date startDate = sdf.parse(dateArr[0]);
@@ -3029,13 +3025,11 @@ public class MyMainMenu extends GScreen {
 		Action scaleBossAction1 = Actions.scaleTo(0.9f, 0.9f, 0.5f);
 		Action scaleBossAction2 = Actions.scaleTo(0.76f, 0.76f, 0.1f);
 
-		final int bossX = boss_X;
-		final int bossY = boss_Y;
 		Action boosAppear = GSimpleAction
 				.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float delta, Actor actor) {
-						particle_bossappears.create(bossX + 35, bossY - 20,
+						particle_bossappears.create(boss_X + 35, boss_Y - 20,
 								bigMapParticle);
 						return true;
 					}
@@ -3627,8 +3621,7 @@ public class MyMainMenu extends GScreen {
 									// button next.
 									if (MySwitch.isDX) {
 										MyData.gameData.setMainQuestTeach(true);
-										boolean b = MyData.gameData.isMainQuestTeach();
-										if (b) {
+										if (MyData.gameData.isMainQuestTeach()) {
 											MyData.gameData.isFinishTeachThirdRank();
 										}
 									} else {
@@ -3695,8 +3688,7 @@ public class MyMainMenu extends GScreen {
 						// Marked done on every close of this quest group, and saved immediately
 						// after, so later visits never show the quest guide again.
 						MyData.gameData.setMainQuestTeach(true);
-						boolean b = MyData.gameData.isMainQuestTeach();
-						if (b) {
+						if (MyData.gameData.isMainQuestTeach()) {
 							MyData.gameData.isFinishTeachThirdRank();
 						}
 						GRecord.writeRecord(0, MyData.gameData);
@@ -6422,8 +6414,8 @@ public class MyMainMenu extends GScreen {
 							MyData.gameData.getPetSelectId()).getName()), 315,
 					356, 5, true);
 			petImg.setOrigin(petImg.getWidth() / 2, petImg.getHeight());
-			float scaleW = (float) 132 / petImg.getWidth();
-			float scaleH = (float) 122 / petImg.getHeight();
+			float scaleW = 132 / petImg.getWidth();
+			float scaleH = 122 / petImg.getHeight();
 
 			// The height check runs second, so when both ratios are below 1 the height ratio wins.
 			// For a 264x183 image, scaleW is 0.5 and scaleH is about 0.667, so the final scale is
@@ -6701,8 +6693,8 @@ public class MyMainMenu extends GScreen {
 							MyData.gameData.getPetSelectId()).getName()), 355,
 					316, 5, true);
 			petImg.setOrigin(petImg.getWidth() / 2, petImg.getHeight());
-			float scaleW = (float) 132 / petImg.getWidth();
-			float scaleH = (float) 122 / petImg.getHeight();
+			float scaleW = 132 / petImg.getWidth();
+			float scaleH = 122 / petImg.getHeight();
 
 			if (scaleW < 1) {
 				petImg.setScale(scaleW);
@@ -8090,10 +8082,6 @@ public class MyMainMenu extends GScreen {
 		GStage.addToLayer(GLayer.top, search2);
 		GStage.addToLayer(GLayer.map, search);
 
-		// A final copy is needed so the anonymous action below can add the match-success particle
-		// to this group.
-		final GGroupEx search3 = search2;
-
 		Action moveBy3 = Actions.moveBy(200, 0);
 		Action moveBy4 = Actions.moveBy(-200, 0, 0.2f, Interpolation.swingOut);
 		Action voice = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -8102,8 +8090,6 @@ public class MyMainMenu extends GScreen {
 				return true;
 			}
 		});// 音效
-		// voice2 is the same action instance as voice, so it is used in only one sequence.
-		Action voice2 = voice;
 		Action delay1 = Actions.delay(2);
 		Action go4 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			public boolean run(float delta, Actor actor) {
@@ -8131,12 +8117,12 @@ public class MyMainMenu extends GScreen {
 				return true;
 			}
 		});// 开始游戏
-		Action action1 = Actions.sequence(moveBy3, moveBy4, voice2, delay1, go4);
+		Action action1 = Actions.sequence(moveBy3, moveBy4, voice, delay1, go4);
 
 		Action go3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			public boolean run(float delta, Actor actor) {
 				sousuo.free();
-				ppchenggong = pk_PPChengGong.create(vs.getX(), vs.getY(),search3);
+				ppchenggong = pk_PPChengGong.create(vs.getX(), vs.getY(),search2);
 		
 				// The opponent is random: role 0 to 3, head 1 to 8, mount 0 or 1 and pet 0 to 40,
 				// each with the range GTools.getRandom is given.
@@ -8919,7 +8905,6 @@ public class MyMainMenu extends GScreen {
             group_right.addActor(base);
             // Only unclaimed-but-claimable rows (state 0) get a claim button.
             if (newAchievement[i].getMedalGet() == 0) {
-                final MyImage image = base;
                 final MyImgButton get = new MyImgButton(medalAtlas.findRegion("03"), medalAtlas.findRegion("03"), 699,
                         i * 60 + 138, "", 0);
                 group_right.addActor(get);
@@ -8975,7 +8960,7 @@ public class MyMainMenu extends GScreen {
                             // survives a restart.
                             GRecord.writeRecord(0, MyData.gameData);
 
-                            image.setTextureRegion(medalAtlas.findRegion("01"));
+                            base.setTextureRegion(medalAtlas.findRegion("01"));
                             // Refresh the medal count after the state is set to 2, so the change
                             // is already counted.
                             refreshMedalNum();
@@ -11076,7 +11061,7 @@ public class MyMainMenu extends GScreen {
                 petChoice.addActor(petstar);
             }
             if(t.getLv()>0){
-                MyImage lvnum = new MyImage(petChoiceAtlas.findRegion("chongwuS"+(int)t.getLv()),64+i*86,403,0,true);
+                MyImage lvnum = new MyImage(petChoiceAtlas.findRegion("chongwuS"+t.getLv()),64+i*86,403,0,true);
                 petChoice.addActor(lvnum);
             }
         }
@@ -11552,11 +11537,11 @@ public class MyMainMenu extends GScreen {
             petChoiceInfo.addActor(petbg);
             petChoiceInfo.addActor(petImg);
         }
-		// The level badge region name is "chongwu" followed by the level truncated to an int. It
+		// The level badge region name is "chongwu" followed by the level. It
 		// is placed right after the big name image.
 		if (MyData.petData.get(petId).getLv() > 0) {
 			MyImage lvImage = new MyImage(petChoiceAtlas.findRegion("chongwu"
-					+ (int) MyData.petData.get(petId).getLv()),
+					+ MyData.petData.get(petId).getLv()),
 					petNameBig.getX() + petNameBig.getWidth(), 160, 0,
 					true);
 			petChoiceInfo.addActor(lvImage);
@@ -11655,7 +11640,7 @@ public class MyMainMenu extends GScreen {
 		petIcom.setOrigin(petIcom.getWidth() / 2, petIcom.getHeight() / 2);
 		// Shrinks only when taller than 162px, so a 200px-tall icon gets 0.81 and smaller ones
 		// keep their size.
-		float scaleH = (float) 162 / petIcom.getHeight();
+		float scaleH = 162 / petIcom.getHeight();
 		if (scaleH < 1) {
 			petIcom.setScale(scaleH);
 		}
@@ -11837,8 +11822,8 @@ public class MyMainMenu extends GScreen {
 		petInfoGroup.addActor(petImg);
 
 		if (MyData.petData.get(petId).getLv() > 0) {
-			// The level is cast to int to build the region name, so level 2 uses "chongwu2".
-			MyImage lvImage = new MyImage(petChoiceAtlas.findRegion("chongwu" + (int) MyData.petData.get(petId).getLv()),
+			// The region name is built from the level, so level 2 uses "chongwu2".
+			MyImage lvImage = new MyImage(petChoiceAtlas.findRegion("chongwu" + MyData.petData.get(petId).getLv()),
 					petImg.getX() + petImg.getWidth() / 2, 283, 0, true);
 			petInfoGroup.addActor(lvImage);
 		}
@@ -11894,8 +11879,8 @@ public class MyMainMenu extends GScreen {
 		buySuccessGroup.addAction(Actions.sequence(action, delayAction2, action1));
 
 		// shrink the pet to fit a 150x180 box
-		float scaleW = (float) 150 / petImg.getWidth();
-		float scaleH = (float) 180 / petImg.getHeight();
+		float scaleW = 150 / petImg.getWidth();
+		float scaleH = 180 / petImg.getHeight();
 		// Keeps the smaller ratio so the pet fits both limits; a 300x240 image gives 0.5 and 0.75,
 		// so 0.5 is used.
 		if (scaleW <= scaleH) {
@@ -12310,8 +12295,7 @@ public class MyMainMenu extends GScreen {
         }
         // The bounds 0 and -263 and the step 127 (the slot spacing) let the six-slot strip scroll
         // until its last slot is inside the window.
-        InputListener moveXDrag = moveXDrag(getGift, 0, -263, 127);
-        getGift.addListener(moveXDrag);
+        getGift.addListener(moveXDrag(getGift, 0, -263, 127));
 
 
         // 第二层可横向拖动的奖励列表
@@ -12373,8 +12357,7 @@ public class MyMainMenu extends GScreen {
             }
         }
         // The strip has only five slots, so its drag limit is -133 instead of -263.
-        InputListener moveXDrag1 = moveXDrag(getGift1, 0, -133, 127);
-        getGift1.addListener(moveXDrag1);
+        getGift1.addListener(moveXDrag(getGift1, 0, -133, 127));
         // One listener on the whole view handles both buy buttons, using the target's name.
         xunbao.addListener(new InputListener() {
 
@@ -15690,7 +15673,6 @@ if (isDianJiKaiShi) {
 		// Scale 0 hides the extra-buttons panel while keeping it in the tree; the bItem44 listener
 		// relies on scale exactly 0 meaning collapsed.
 		additionalGroup.setScale(0);
-		boolean isBPBATM = MySwitch.isBPBATM;
 		
 		
 		//判断是否开启印章领取
@@ -17049,7 +17031,7 @@ if (isDianJiKaiShi) {
 					// least one finished entry remains; the red point on the PK room is removed
 					// only when none do.
 					for (int i = 0; i < MyData.gameData.getPkTitleSize(); i++) {
-						PkInformation pk = (PkInformation) MyData.gameData.getPkTitle().get(i);
+						PkInformation pk = MyData.gameData.getPkTitle().get(i);
 						if (pk.isResult() != true && isReult(pk) == true)
 							pk.setResult(true);
 						if (pk.isResult())
