@@ -1077,7 +1077,7 @@ public class MyMainMenu extends GScreen {
 		// the first overlay on the stage, where removeWait can no longer reach it.
 		wait = new GGroupEx();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		// With isAH0 set, the mask is fully transparent. It still covers the 848x480 screen.
 		if (isAH0) {
@@ -1136,7 +1136,7 @@ public class MyMainMenu extends GScreen {
 		historyPwsGroup = new GGroupEx();
 		TextureAtlas rankListAtlas = GAssetsManager.getTextureAtlas("rankList.pack");
 		gShapeSprite = new GShapeSprite();
-		gShapeSprite.createRectangle(true, 0, 0, 848, 480);
+		gShapeSprite.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gShapeSprite.setColor(mengBanColor);
 		MyImage title_pws = new MyImage(pwsAtlas.findRegion("11"), 48.5f, 3, 0);
 		MyImgButton reward = new MyImgButton(pwsAtlas.findRegion("20"), pwsAtlas.findRegion("20"), 638, 65, "quit", 0);
@@ -1293,7 +1293,7 @@ public class MyMainMenu extends GScreen {
 		GGroupEx pwsRewardEx = new GGroupEx();
 
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		MyImage base = new MyImage(pwsAtlas.findRegion("18"), 424, 50, 4);
 
@@ -1522,8 +1522,8 @@ public class MyMainMenu extends GScreen {
 	
 				// The mask spans the full 848x480 screen so the paused layers under it stay
 				// covered.
-				mengban.createRectangle(true,0, 0, 848,
-						480);
+				mengban.createRectangle(true,0, 0, GMain.GAME_WIDTH,
+						GMain.GAME_HEIGHT);
 				mengban.setColor(mengBanColor);
 	
 				final MyImage base = new MyImage(publicAtlas.findRegion("1"),
@@ -2995,7 +2995,7 @@ public class MyMainMenu extends GScreen {
 		// This empty 848x480 actor covers the whole top layer while the animation runs, and it is
 		// removed only in change2 when the girl image finishes.
 		final Actor mengban = new Actor();
-		mengban.setBounds(0, 0, 848, 480);
+		mengban.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		GStage.addToLayer(GLayer.top, mengban);
 
 		final MyImage girlImage = new MyImage(mapObject.findRegion("078"),
@@ -3079,7 +3079,7 @@ public class MyMainMenu extends GScreen {
 		// This full-screen actor takes touches while the unlock effect plays. change3 removes it
 		// at the end of every branch.
 		final Actor mengban = new Actor();
-		mengban.setBounds(0, 0, 848, 480);
+		mengban.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		GStage.addToLayer(GLayer.top, mengban);
 
 		button.setTextureRegion(buyItemAtlas.findRegion("m007"));
@@ -3268,7 +3268,7 @@ public class MyMainMenu extends GScreen {
 				};
 				// 蒙板
 				GShapeSprite mengban = new GShapeSprite();
-				mengban.createRectangle(true, 0, 0, 848, 480);
+				mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				mengban.setColor(new Color(0, 0, 0, 0.5f));
 
 				teach = new Group();
@@ -3574,7 +3574,7 @@ public class MyMainMenu extends GScreen {
 				// so the player cannot tap again before the upgrade animation and the next guide
 				// step are set up.
 				final Actor as = new Actor();
-				as.setBounds(0, 0, 848, 480);
+				as.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 				GStage.addToLayer(GLayer.top, as);
 				Action delay = Actions.delay(1.4f);
 				Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -3630,7 +3630,7 @@ public class MyMainMenu extends GScreen {
 								}
 							};
 							GShapeSprite mengban = new GShapeSprite();
-							mengban.createRectangle(true, 0, 0, 848, 480);
+							mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 							mengban.setColor(new Color(0, 0, 0, 0.5f));
 							teach = new Group();
 							MyImgButton button = new MyImgButton(menuBarAtlas.findRegion("010"),
@@ -3703,7 +3703,7 @@ public class MyMainMenu extends GScreen {
 		};
 
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 
 		teach = new Group();
@@ -3822,7 +3822,7 @@ public class MyMainMenu extends GScreen {
 								// Touch blocker on the most layer for 3 seconds covers the hatch
 								// animation; the next guide step starts only after it is removed.
 								final Actor as = new Actor();
-								as.setBounds(0, 0, 848, 480);
+								as.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 								GStage.addToLayer(GLayer.most, as);
 								Action delay = Actions.delay(3f);
 								Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -3924,7 +3924,7 @@ public class MyMainMenu extends GScreen {
 			}
 		};
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 
 		teach = new Group();
@@ -3953,7 +3953,7 @@ public class MyMainMenu extends GScreen {
 		// isTitle marks that a popup is open until the confirm button finishes its closing scale.
 		isTitle = true;
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.ui, mengban);
 
@@ -4144,7 +4144,7 @@ public class MyMainMenu extends GScreen {
 		isActivity = true;
 		// 活动中心界面的背景阴影
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 
 		Group activityCenter = new Group();
@@ -4307,7 +4307,7 @@ public class MyMainMenu extends GScreen {
 	private void initRoleGift() {
 		// 背景阴影
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		// 角色礼包弹出界面
 		roleOrMountgift = new GGroupEx();
@@ -4402,7 +4402,7 @@ public class MyMainMenu extends GScreen {
 	private void initMountGift() {
 		// 背景阴影
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		// 坐骑礼包弹出界面
 
@@ -4524,7 +4524,7 @@ public class MyMainMenu extends GScreen {
 	 */
 	public static void initVIP(){
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		if(MySwitch.isStatistics){
 			GMain.payInter.updateSpend("1礼包_vip女神_打开");
@@ -4695,7 +4695,7 @@ public class MyMainMenu extends GScreen {
 	/**初始化无尽模式的ui*/
 	private void initEndless(){
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		
 		endless = new GGroupEx();
@@ -4773,7 +4773,7 @@ public class MyMainMenu extends GScreen {
 	 */
 	private void initBossOrChaseHongBaoPattern(final boolean isBoss){
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		
 		final GGroupEx bossPattern = new GGroupEx();
@@ -4868,7 +4868,7 @@ public class MyMainMenu extends GScreen {
 		}
 		else{
 			final GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(mengBanColor);
 			
 			final GGroupEx bossTicket = new GGroupEx();
@@ -5214,7 +5214,7 @@ public class MyMainMenu extends GScreen {
 		// This mask covers the 848x480 screen beneath the dialog, so the map can't be touched
 		// while it is open.
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0,0 , 848, 480);
+		mengban.createRectangle(true, 0,0 , GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.top, mengban);
 		
@@ -5282,7 +5282,7 @@ public class MyMainMenu extends GScreen {
 					Actor actor = event.getTarget();
 					
 					Actor gsActor = new Actor();
-					gsActor.setBounds(0, 0, 848, 480);
+					gsActor.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 					
 					Action scale = scaleTo(0.3f, 0.3f, 0.3f, Interpolation.pow2In);
 					Action action4 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface(){
@@ -6396,7 +6396,7 @@ public class MyMainMenu extends GScreen {
 		// map layer. It is added before leftHint, so it draws behind the panel.
 		if (modelType == 1) {
 			GShapeSprite gs = new GShapeSprite();
-			gs.createRectangle(true, 0, 0, 848, 480);
+			gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			gs.setColor(mengBanColor);
 			GStage.addToLayer(GLayer.map, gs);
 		}
@@ -6997,7 +6997,7 @@ public class MyMainMenu extends GScreen {
 		float forward=10;
 		rightHint=new GGroupEx();
 		GShapeSprite gs=new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.map, gs);
 		MyImage rightAdditionBase=new MyImage(taskAtlas.findRegion("001"),248,78,0);
@@ -8280,7 +8280,7 @@ public class MyMainMenu extends GScreen {
 		 final Actor bai = new Actor();
 		 // An empty actor of full screen size in the top layer catches every touch while the
 		 // transition plays.
-		 bai.setBounds(0, 0, 848, 480);
+		 bai.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 
 		 GStage.addToLayer(GLayer.most, bai);
 		 
@@ -8801,7 +8801,7 @@ public class MyMainMenu extends GScreen {
 
         GShapeSprite gs = new GShapeSprite();
         // A full-screen 848×480 translucent mask on the particle layer sits behind the panel.
-        gs.createRectangle(true, 0f, 0f, 848f, 480f);
+        gs.createRectangle(true, 0f, 0f, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         gs.setColor(mengBanColor);
         GStage.addToLayer(GLayer.particle, gs);
 
@@ -9189,7 +9189,7 @@ public class MyMainMenu extends GScreen {
 		GGroupEx helpAndAbout = new GGroupEx();
 		// 遮罩层
 		GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.top, gs);
 		// 背景
@@ -9370,7 +9370,7 @@ public class MyMainMenu extends GScreen {
 		Group buy = new Group();
 		GShapeSprite mengban = new GShapeSprite();
 		// Covers the whole 848x480 stage so touches behind the shop are dimmed under mengBanColor.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.map, mengban);
 		MyImage base = new MyImage(petChoiceAtlas.findRegion("001"), 9, 65, 0);
@@ -9830,7 +9830,7 @@ public class MyMainMenu extends GScreen {
 		// directly, not to the group, so it stays in place while the group slides and has to be
 		// removed separately.
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.map, mengban);
 
@@ -10197,7 +10197,7 @@ public class MyMainMenu extends GScreen {
 		ative.setPosition(0, -480);
 
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.top, mengban);
 		
@@ -10354,7 +10354,7 @@ public class MyMainMenu extends GScreen {
 	 */
 	private void initGetGift(final boolean isMenu) {
 		GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.top, gs);
 		final String[] giftName = { "giftGold", "giftRelay", "giftOpenFly", "giftShield", "giftSoul" };
@@ -10624,7 +10624,7 @@ public class MyMainMenu extends GScreen {
 		// the 1.1 s transition.
 		isGo = true;
 		Actor gs = new Actor();
-		gs.setBounds(0, 0, 848, 480);
+		gs.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		GStage.addToLayer(GLayer.most, gs);
 		Action action1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
@@ -10723,7 +10723,7 @@ public class MyMainMenu extends GScreen {
 
 	 // The mask is added before the group, so the group draws above it on the top layer.
 	 GShapeSprite gs = new GShapeSprite();
-	gs.createRectangle(true, 0, 0, 848, 480);
+	gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 	gs.setColor(mengBanColor);
 	Group buyMountGroup = new Group();
 	buyMountGroup.setScale(0.5f);
@@ -10772,7 +10772,7 @@ public class MyMainMenu extends GScreen {
 	public void buyRoleSuccess(MyRole role, MyRole otherRole) {
 
 		GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(mengBanColor);
 		Group buyRoleGroup = new Group();
 		buyRoleGroup.setScale(0.5f);
@@ -10926,7 +10926,7 @@ public class MyMainMenu extends GScreen {
         GGroupEx petChoiceUI = new GGroupEx();
         //map.
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true,0, 0, 848, 480);
+        mengban.createRectangle(true,0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         GStage.addToLayer(GLayer.map, mengban);
         //petBase
@@ -11348,7 +11348,7 @@ public class MyMainMenu extends GScreen {
 		// This rectangle covers the whole 848x480 screen behind the panel and is tinted with
 		// mengBanColor.
 		final GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(mengBanColor);
 		// Where gs is added decides how it must be removed. The touchUp handler below mirrors this
 		// same branch.
@@ -11842,7 +11842,7 @@ public class MyMainMenu extends GScreen {
 
 	private void initBuypetSuccess(int petId, boolean isBuy) {
 		final GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(mengBanColor);
 		Group buySuccessGroup = new Group();
 
@@ -12199,7 +12199,7 @@ public class MyMainMenu extends GScreen {
         xunbaoR = new GGroupEx();
         GShapeSprite mengban = new GShapeSprite();
         // This mask is 848x480, one screen, and goes on the map layer under the treasure view.
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         GStage.addToLayer(GLayer.map, mengban);
         MyImage xunbao1 = new MyImage(xunbaoAtlas.findRegion("8"), 0, 56, 0);
@@ -12732,7 +12732,7 @@ public class MyMainMenu extends GScreen {
 		int[] xunbao = getLuckDraw1(GTools.getRandom(0, 1100), 0, 750);
 
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		final GGroupEx getLuck = new GGroupEx();
 
@@ -12996,7 +12996,7 @@ public class MyMainMenu extends GScreen {
         xunbao[rareSlotIndex] = getLuckDraw1(980, 711, 820);
         /** 背景蒙版 */
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         /**
          * 组
@@ -13331,7 +13331,7 @@ public class MyMainMenu extends GScreen {
         // This shape covers the full 848x480 screen area on the top layer, behind the award panel
         // added after it.
         final GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         GStage.addToLayer(GLayer.top, mengban);
         // There is one slot per login day: index i matches whatDay 0..8. Days 0-4 sit on the upper
@@ -13571,7 +13571,7 @@ public class MyMainMenu extends GScreen {
             Group noticeClipGroup = new Group();
             Group notice = new Group();
             GShapeSprite mengban = new GShapeSprite();
-            mengban.createRectangle(true, 0, 0, 848, 480);
+            mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
             mengban.setColor(mengBanColor);
             GStage.addToLayer(GLayer.top, mengban);
             MyImage base = new MyImage(helpAtlas.findRegion("028"), 424, 240, 4);
@@ -13761,7 +13761,7 @@ public class MyMainMenu extends GScreen {
 		GClipGroup gClipGroup = new GClipGroup();
 		final GGroupEx noticeInfoGroup = new GGroupEx();
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.top, mengban);
 		// 底层（背景框）
@@ -13989,7 +13989,7 @@ public class MyMainMenu extends GScreen {
 	private void initSecondConfig(final int payID) {
 
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		GStage.addToLayer(GLayer.top, mengban);
 
@@ -14129,7 +14129,7 @@ public class MyMainMenu extends GScreen {
 		}
 
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		// Empty the previous gift panel before replacing it, so repeated calls do not stack its
 		// children.
@@ -14349,7 +14349,7 @@ public class MyMainMenu extends GScreen {
 		GShapeSprite mengban = new GShapeSprite();
 		// The dimming mask covers the full 848x480 area, so touches outside the dialog do not
 		// reach the menu underneath.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		// Clearing the previous overlay first drops its children before the field is pointed at a
 		// new group, so reopening the dialog does not leave the old content behind.
@@ -14531,7 +14531,7 @@ public class MyMainMenu extends GScreen {
 //-----------------------------------实例化----------------------------------------------
 
 			GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(mengBanColor);
 
 			if ( libaoTop != null ) {
@@ -14636,7 +14636,7 @@ public class MyMainMenu extends GScreen {
 			GMain.payInter.updateSpend("5_1_新手_幸运礼包_打开");
 		}
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(mengBanColor);
 		// The mask and the dialog are added to the top layer separately, not inside a parent
 		// group. The clearLayer call below is what removes both.
@@ -14731,7 +14731,7 @@ public class MyMainMenu extends GScreen {
 
 //-----------------------------------实例化----------------------------------------------
 			GShapeSprite mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(mengBanColor);
 			GStage.addToLayer(GLayer.top, mengban);
 
@@ -14849,7 +14849,7 @@ public class MyMainMenu extends GScreen {
             // This full-screen dimming rectangle sits under the panel on the top layer. It blocks
             // input to the menu behind it until it is removed.
             final GShapeSprite mengban = new GShapeSprite();
-            mengban.createRectangle(true, 0, 0, 848, 480);
+            mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
             mengban.setColor(mengBanColor);
             GStage.addToLayer(GLayer.top, mengban);
 
@@ -14938,7 +14938,7 @@ public class MyMainMenu extends GScreen {
      */
     private void initGetNewYearLiBao() {
         final GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         GStage.addToLayer(GLayer.top, mengban);
 
@@ -15006,7 +15006,7 @@ public class MyMainMenu extends GScreen {
      */
     public void initWeiXinActive() {
         final GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         GStage.addToLayer(GLayer.top, mengban);
 
@@ -15832,7 +15832,7 @@ if (isDianJiKaiShi) {
 		pwsRight = new GGroupEx();
 		pwsListUp = new GGroupEx();
 		gShapeSprite = new GShapeSprite();
-		gShapeSprite.createRectangle(true, 0, 0, 848.0F, 480.0F);
+		gShapeSprite.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gShapeSprite.setColor(mengBanColor);
 		pwsEx.addActor(gShapeSprite);
 
@@ -16402,7 +16402,7 @@ if (isDianJiKaiShi) {
 		pkRoomRight = new GGroupEx();
 
 		gShapeSprite = new GShapeSprite();
-		gShapeSprite.createRectangle(true, 0f, 0f, 848, 480);
+		gShapeSprite.createRectangle(true, 0f, 0f, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gShapeSprite.setColor(mengBanColor);
 		pkRoom.addActor(gShapeSprite);
 
@@ -16686,7 +16686,7 @@ if (isDianJiKaiShi) {
 		Group pkInfoBase = new Group();
 		pkTitle = new Group();
 		final GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0f, 0f, 848, 480);
+		mengban.createRectangle(true, 0f, 0f, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		MyImage base = new MyImage(pkheadAtlas.findRegion("14"), 424, 240, 4);
 		MyImgButton back = new MyImgButton(
@@ -17090,7 +17090,7 @@ if (isDianJiKaiShi) {
 		GShapeSprite mengban = new GShapeSprite();
 		// A half-transparent black rectangle over the whole 848 x 480 screen dims everything but
 		// the highlighted button.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		teach = new Group();
 		MyImgButton button = new MyImgButton(buttonAtlas.findRegion(buttonName), buttonAtlas.findRegion(buttonName),
@@ -17118,7 +17118,7 @@ if (isDianJiKaiShi) {
 	private void teach(TextureAtlas buttonAtlas, String buttonName, float buttonX, float buttonY,
 			InputListener inputListener, GParticleSystem ps) {
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		teach = new Group();
 		MyImgButton button = new MyImgButton(buttonAtlas.findRegion(buttonName), buttonAtlas.findRegion(buttonName),
@@ -17525,7 +17525,7 @@ if (isDianJiKaiShi) {
         // before the dialog, so it sits underneath it and takes touches meant for the screen
         // behind.
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mengban.setColor(mengBanColor);
         GStage.addToLayer(GLayer.top, mengban);
 
@@ -17931,8 +17931,8 @@ if (isDianJiKaiShi) {
                                                                                             // menu.
                                                                                             Actor gs = new Actor();
                                                                                             gs.setBounds(0, 0,
-                                                                                                    848,
-                                                                                                    480);
+                                                                                                    GMain.GAME_WIDTH,
+                                                                                                    GMain.GAME_HEIGHT);
                                                                                             GStage.addToLayer(GLayer.top, gs);
                                                                                             // Timing: after 1 s the star is freed and the start
                                                                                             // burst plays at the energy icon. After another 1.1
