@@ -8791,7 +8791,7 @@ public class MyMainMenu extends GScreen {
 	}
 
     private void initMedal(boolean isAnimation) {
-        // keyId 6 marks the medal panel as active. Closing it at line 93 sets keyId back to 0 or 1
+        // keyId 6 marks the medal panel as active. The close handler below sets keyId back to 0 or 1
         // depending on modelType.
         keyId = 6;
         medal = new GGroupEx();
@@ -8896,7 +8896,7 @@ public class MyMainMenu extends GScreen {
             final MyData.Achievement achieve = newAchievement[i];
             MyImage base;
             // Rows in state 0 or 1 use background "02". Claimed rows (2) use "01", the same region
-            // a row switches to when claimed at line 198.
+            // a row switches to when claimed in the claim handler below.
             if (newAchievement[i].getMedalGet() == 0 || newAchievement[i].getMedalGet() == 1) {
                 base = new MyImage(medalAtlas.findRegion("02"), 244, i * 60 + 131, 0, true);
             } else {
@@ -12867,7 +12867,7 @@ public class MyMainMenu extends GScreen {
 				baoxiang.setTextureRegion(xunbaoAtlas.findRegion("1"));
 				baoxiang.setWidth(xunbaoAtlas.findRegion("1").getRegionWidth());
 				baoxiang.setHeight(xunbaoAtlas.findRegion("1").getRegionHeight());
-				// The open chest texture is swapped in and shifted down 26 px to line up with the
+				// The open chest texture is swapped in and shifted up 26 px to line up with the
 				// closed one.
 				baoxiang.setPosition(baoxiang.getX(), baoxiang.getY() - 26);
 				return true;
@@ -13214,7 +13214,7 @@ public class MyMainMenu extends GScreen {
         Action rotateTo6 = Actions.rotateTo(10, 0.1f);
         Action rotateTo7 = Actions.rotateTo(0, 0.1f);
         // Chest opening: the chest spawns its burst particles, swaps to the open texture, resizes
-        // to it, and drops 26 so the open art sits right.
+        // to it, and rises 26 so the open art sits right.
         Action action1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
@@ -13430,7 +13430,7 @@ public class MyMainMenu extends GScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                // Slides the whole panel down by 480, the full screen height, and only then runs
+                // Slides the whole panel up by 480, the full screen height, and only then runs
                 // the cleanup below. Removing the panel first would cut the slide short.
                 Action move = Actions.moveTo(0, -480, 0.3f, Interpolation.pow3In);
                 Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -13554,8 +13554,8 @@ public class MyMainMenu extends GScreen {
 
 
     /**
-     * Opens the notice. When f is true the panel slides up from below. When f is false it drops
-     * from above and then opens title(0) once it is closed.
+     * Opens the notice. When f is true the panel drops from above. When f is false it slides up
+     * from below and then opens title(0) once it is closed.
      */
     private void initNotice(boolean f) {
         // Clears the first-notice flag at once so loginAward's default branch does not open the
@@ -13901,7 +13901,7 @@ public class MyMainMenu extends GScreen {
 		notice.addActor(cancle);
 		GStage.addToLayer(GLayer.top, notice);
 
-		// The panel starts one full screen (480 px) below when f is true, or above when false, and
+		// The panel starts one full screen (480 px) above when f is true, or below when false, and
 		// slides to 0 in 0.3 s.
 		if (f) {
 			notice.setPosition(0, -480);
@@ -14220,8 +14220,8 @@ public class MyMainMenu extends GScreen {
 		libaoTop.addActor(libao1);
 		GStage.addToLayer(GLayer.most, libaoTop);
 		
-		// The start is a full screen above when f is true, or below when false. It always ends 40
-		// px up from 0.
+		// The start is a full screen below when f is true, or above when false. It always ends 40
+		// px down from 0.
 		if (f) {
 			libao1.setPosition(0, 480);
 		} else {
@@ -14437,7 +14437,7 @@ public class MyMainMenu extends GScreen {
 		libaoTop.addActor(libao2);
 		GStage.addToLayer(GLayer.top, libaoTop);
 
-		// f picks the side the dialog enters from: 480 is above the screen and -480 is below. Both
+		// f picks the side the dialog enters from: 480 is below the screen and -480 is above. Both
 		// slide to y 40 over 0.3 s.
 		if (f) {
 			libao2.setPosition(0, 480);
@@ -14892,7 +14892,7 @@ public class MyMainMenu extends GScreen {
                     yes.getY() + yes.getHeight() / 2, libaoTY);
             libaoTY.addActor(no);
             GStage.addToLayer(GLayer.top, libaoTY);
-            // The panel starts one screen height above and slides down to y=40 over 0.3 seconds.
+            // The panel starts one screen height below and slides up to y=40 over 0.3 seconds.
             libaoTY.setPosition(0, 480);
             Action move = Actions.moveTo(0, 40, 0.3f, Interpolation.pow3Out);
             libaoTY.addAction(move);
@@ -14904,7 +14904,7 @@ public class MyMainMenu extends GScreen {
                     if( MySwitch.isStatistics ){
                         GMain.payInter.updateSpend("4礼包_新手礼包_取消");
                     }
-                    // The close animation slides the panel one screen height down. The removal
+                    // The close animation slides the panel one screen height up. The removal
                     // runs only after the move finishes, because of the sequence.
                     Action move = Actions.moveTo(0, -480, 0.3f, Interpolation.pow3Out);
                     Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -16844,7 +16844,7 @@ if (isDianJiKaiShi) {
 				}
 			}
 		});
-		// The panel starts one screen height (480) below and slides up into view.
+		// The panel starts one screen height (480) above and slides down into view.
 		pkTitle.setPosition(0, -480);
 		Action move = Actions.moveTo(0, 0, 0.3f, Interpolation.pow3Out);
 		pkTitle.addAction(move);
@@ -17840,7 +17840,7 @@ if (isDianJiKaiShi) {
                                                 public void touchUp(InputEvent e, float x, float y, int pointer, int button) {
                                                     GStage.removeActor(GLayer.top, teach);
 
-                                                    // Slides the right-hand hint panel off the bottom of
+                                                    // Slides the right-hand hint panel off the top of
                                                     // the screen (y -480). The item panel is built only
                                                     // after the slide finishes, through the sequence
                                                     // below.
