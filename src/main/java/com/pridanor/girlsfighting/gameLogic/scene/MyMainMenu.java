@@ -4230,9 +4230,6 @@ public class MyMainMenu extends GScreen {
 					if (actor.getName().equals("room" + 2)) {
 						hint("未开启，敬请期待~", MyLoadAssets.tipsFont, new Color(1, 1, 1, 1), 10);
 					}
-					// The result of this comparison is discarded, so pressing room 3 has no
-					// effect.
-					actor.getName().equals("room" + 3);
 					if (actor.getName().equals("room" + 4)) {
 						initRoleGift();
 					}
@@ -7035,7 +7032,6 @@ public class MyMainMenu extends GScreen {
 		MyImage starImage=new MyImage(taskAtlas.findRegion("005"),555,195,0);
 		int starCount=MyData.gameData.getRankStar()[id-1];
 		MyLoadAssets.tipsFont.getData().markupEnabled = true;
-		MyLoadAssets.tipsFont.getData().markupEnabled = true;
 		
 		rightHint.addActor(rightAdditionBase);
 		rightHint.addActor(begin);
@@ -7090,7 +7086,6 @@ public class MyMainMenu extends GScreen {
 		
 		//任务目标数值
 		getNum=new GNumSprite(taskAtlas.findRegion("017"), task.getTarget(), -2, (byte) 0);
-		scoreNum.setPosition(430-forward, 197+distanceHeight+5);
 		switch(type){
 		case 1:
 			getNum.setPosition(460-forward*1.5f, 200+2*distanceHeight+5);
@@ -8311,7 +8306,7 @@ public class MyMainMenu extends GScreen {
 				setScreen(GMain.rank);
 				if(MySwitch.isStatistics){
 					if(modelType==1)
-					UMGameAgent.startLevel(new StringBuilder().append(MyMainMenu.rankId).toString());
+					UMGameAgent.startLevel(String.valueOf(MyMainMenu.rankId));
 				}
 				return true;
 			}
@@ -8710,7 +8705,7 @@ public class MyMainMenu extends GScreen {
 			for (int i = 0; i < leng; i++) {
 				// addPetBuy1 means every id in petRadom2 is owned, and addPetBuy2 means every id
 				// in petRadom1 is owned. An empty array counts as complete.
-				if (MyData.gameData.getPetHave().indexOf(Integer.valueOf(petRadom2[i])) == -1) {
+				if (MyData.gameData.getPetHave().indexOf(petRadom2[i]) == -1) {
 					addPetBuy1 = false;
 					break;
 				}
@@ -8720,7 +8715,7 @@ public class MyMainMenu extends GScreen {
 			addPetBuy2 = true;
 			int leng1 = petRadom1.length;
 			for (int i = 0; i < leng1; i++) {
-				if (MyData.gameData.getPetHave().indexOf(Integer.valueOf(petRadom1[i])) == -1) {
+				if (MyData.gameData.getPetHave().indexOf(petRadom1[i]) == -1) {
 					addPetBuy2 = false;
 					break;
 				}
@@ -15819,8 +15814,8 @@ if (isDianJiKaiShi) {
 		long hour = time / h;
 		long min = (time % h) / m;
 		long sec = (time % m) / s;
-		return new StringBuilder().append(hour < 10 ? "0" : "").append(hour).append(":").append((min < 10) ? "0" : "")
-				.append(min).append(":").append((sec < 10) ? "0" : "").append(sec).toString();
+		return (hour < 10 ? "0" : "") + hour + ":" + ((min < 10) ? "0" : "")
+				+ min + ":" + ((sec < 10) ? "0" : "") + sec;
 	}
 
 	// 初始化排位
@@ -16412,10 +16407,8 @@ if (isDianJiKaiShi) {
 		// Buttons use regions "6" to "9" and are spaced 157 apart from x = 35.
 		for (int i = 0; i < 4; i++) {
 			final MyImgButton room = new MyImgButton(
-					pkRoomAtlas.findRegion(new StringBuilder(String
-							.valueOf((i + 6))).toString()), pkRoomAtlas
-							.findRegion(new StringBuilder(String
-									.valueOf((i + 6))).toString()), 35 + i
+					pkRoomAtlas.findRegion(String.valueOf(i + 6)), pkRoomAtlas
+							.findRegion(String.valueOf(i + 6)), 35 + i
 							* 157, 133, "room" + i, 0);
 			pkRoomLeft.addActor(room);
 			// Only the fourth room gets the particle effect, centred on its button.
