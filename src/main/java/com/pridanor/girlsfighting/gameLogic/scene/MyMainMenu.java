@@ -3694,7 +3694,7 @@ public class MyMainMenu extends GScreen {
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				};
-				// Starts 400 pixels below the visible area and slides up by 400 to land at y = 0.
+				// Starts 400 pixels above the visible area and slides down by 400 to land at y = 0.
 				mainQuestGroup.setPosition(0, -400);
 				mainQuestGroup.addAction(Actions.moveBy(0, 400, 0.3f, Interpolation.pow3Out));
 				GStage.addToLayer(GLayer.top, mainQuestGroup);
@@ -11978,7 +11978,7 @@ public class MyMainMenu extends GScreen {
         Group group_head = new Group();
         Group group_name = new Group();
 
-        // When a name was being entered, the panel is rebuilt already shifted down by 480 with no
+        // When a name was being entered, the panel is rebuilt already shifted up by 480 with no
         // duration, so the name page is shown at once instead of the head page.
         if (bool_head) {
             group_ChoiceHead.addAction(Actions.moveBy(0, -480));
