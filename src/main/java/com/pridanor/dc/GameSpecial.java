@@ -34,8 +34,8 @@ public class GameSpecial {
 		final MyImgButton close = new MyImgButton(
 				buyRegion.findRegion(closeName),
 				buyRegion.findRegion(closeName), 50, 100, "buy", 0);
+		final GShapeSprite mengban = new GShapeSprite();
 		if (isPopupWindow) {
-			GShapeSprite mengban = new GShapeSprite();
 			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyMainMenu.mengBanColor);
 			GStage.addToLayer(GLayer.top,mengban);
@@ -66,6 +66,7 @@ public class GameSpecial {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GStage.removeActor(GLayer.top, groupImage);
+				GStage.removeActor(GLayer.top, mengban);
 				GStage.removeActor(GLayer.most, totalGroup);
 
 			}

@@ -213,15 +213,15 @@ public class StringUtil {
 		Class<?> componentType = cla.getComponentType().getComponentType();// 获取数组类型 [[I --> I
 		t = Array.newInstance(componentType, texts.length, texts[0].length);
 		for (int i = 0; i < texts.length; i++) {
-			Object row = Array.newInstance(componentType, texts[0].length);
-			for (int j = 0; j < texts[0].length; j++)
+			Object row = Array.newInstance(componentType, texts[i].length);
+			for (int j = 0; j < texts[i].length; j++)
 				Array.set(row, j, convert(componentType, texts[i][j]));
 			Array.set(t, i, row);
 		}
 		return t;
 	}
 
-	/** 分隔字符串，空项被跳过 */
+	/** 分隔字符串，空项保留在原位；空串得到零项 */
 	private static String[] splitString(String text, String splitStr) {
 		boolean lastPiece = false;
 		Vector<String> vector = new Vector<String>();
@@ -237,7 +237,7 @@ public class StringUtil {
 				item = text.substring(beginIndex, endIndex - 1).trim();
 			else
 				item = text.substring(beginIndex, endIndex).trim();
-			if (!item.equalsIgnoreCase(""))
+			if (!text.equals(""))
 				vector.addElement(item);
 			beginIndex = splitStr.length() + endIndex;
 		}

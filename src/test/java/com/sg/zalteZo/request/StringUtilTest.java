@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Date;
+import java.util.List;
 import org.junit.Test;
 
 public class StringUtilTest {
@@ -22,6 +23,25 @@ public class StringUtilTest {
 		assertArrayEquals(new int[][] { { 4, 5 }, { 6, 7 } }, (int[][]) back[3]);
 		assertEquals(date, back[4]);
 		assertEquals(true, back[5]);
+	}
+
+	@Test
+	public void emptyItemsKeepTheirPlace() throws Exception {
+		// a register request as the desktop sends it: no device id, no model
+		Object[] back = StringUtil.resolver(StringUtil.build("ann", 3, "", "", 0), String.class, int.class,
+				String.class, String.class, int.class);
+		assertEquals(List.of("ann", 3, "", "", 0), List.of(back));
+		assertArrayEquals(new String[] { "a", "", "c" },
+				(String[]) StringUtil.resolver(StringUtil.build((Object) new String[] { "a", "", "c" }), String[].class)[0]);
+		assertEquals(0, ((int[]) StringUtil.resolver(StringUtil.build(new int[0]), int[].class)[0]).length);
+	}
+
+	@Test
+	public void rowsOfDifferentLengthsMakeTheRoundTrip() throws Exception {
+		int[][] rows = { { 1 }, { 2, 3 } };
+		assertArrayEquals(rows, (int[][]) StringUtil.resolver(StringUtil.build((Object) rows), int[][].class)[0]);
+		int[][] longFirst = { { 1, 2 }, { 3 } };
+		assertArrayEquals(longFirst, (int[][]) StringUtil.resolver(StringUtil.build((Object) longFirst), int[][].class)[0]);
 	}
 
 	@Test(expected = Exception.class)
