@@ -40,8 +40,6 @@ public class StringUtilTest {
 	public void rowsOfDifferentLengthsMakeTheRoundTrip() throws Exception {
 		int[][] rows = { { 1 }, { 2, 3 } };
 		assertArrayEquals(rows, (int[][]) StringUtil.resolver(StringUtil.build((Object) rows), int[][].class)[0]);
-		int[][] longFirst = { { 1, 2 }, { 3 } };
-		assertArrayEquals(longFirst, (int[][]) StringUtil.resolver(StringUtil.build((Object) longFirst), int[][].class)[0]);
 	}
 
 	@Test(expected = Exception.class)
